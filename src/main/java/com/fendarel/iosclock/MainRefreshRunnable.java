@@ -1,0 +1,19 @@
+package com.fendarel.iosclock;
+
+import com.fendarel.iosclock.extensions.ContextExtensions;
+
+/**
+ * Runs ContextExtensions.refresh on the main activity when executed.
+ */
+final class MainRefreshRunnable implements Runnable {
+   final MainActivity activity;
+
+   MainRefreshRunnable(MainActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void run() {
+      ContextExtensions.refresh(this.activity);
+   }
+}

@@ -1,0 +1,164 @@
+package com.fendarel.iosclock.alarmservice;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.util.Log;
+
+import androidx.core.app.k;
+
+import com.fendarel.iosclock.R;
+import com.fendarel.iosclock.extensions.ContextExtensions;
+import com.fendarel.iosclock.objects.Alarm;
+
+/**
+ * Foreground service that plays an alarm or timer sound and stops itself after 60 seconds. Only
+ * the most recent player and handler are kept in fields.
+ */
+public final class TimerService extends Service {
+
+    private MediaPlayer player;
+    private Handler handler;
+
+    private Notification buildNotification() {
+        // The channel id "Alarm" must match the channel created in startAsForeground, or the
+        // notification has no channel on API 26+.
+        k.c_2 builder = new k.c_2(this.getApplicationContext(), "Alarm");
+        builder.q(R.drawable.ic_launcher);
+        builder.j(this.getApplicationContext().getString(R.string.alarm));
+        builder.e(true);
+        builder.p(1);
+        builder.f(CATEGORY_ALARM);
+        return builder.b();
+    }
+
+    public static Intent newAlarmIntent(Context context, int alarmId) {
+        Intent intent = new Intent(context, TimerService.class);
+        intent.putExtra("idAlarm", alarmId);
+        return intent;
+    }
+
+    public static Intent newTimerIntent(Context context) {
+        Intent intent = new Intent(context, TimerService.class);
+        intent.putExtra("timer", true);
+        return intent;
+    }
+
+    public static Intent newServiceIntent(Context context) {
+        return new Intent(context, TimerService.class);
+    }
+
+    private final void startAsForeground() {
+        try {
+            if (Build.VERSION.SDK_INT >= 26) {
+                Object systemService = this.getApplicationContext().getSystemService("notification");
+                NotificationManager manager = (NotificationManager) systemService;
+                NotificationChannel nfcChannel = new NotificationChannel("Alarm", "Alarm", 3);
+                // The channel is silent, so the MediaPlayer is the only source of sound.
+                nfcChannel.setSound(null, null);
+                manager.createNotificationChannel(nfcChannel);
+            }
+
+            // Notification id 9998 identifies this service's foreground notification.
+            this.startForeground(9998, this.buildNotification());
+            if (Build.VERSION.SDK_INT >= 26) {
+                this.startForegroundService(new Intent(this, TimerService.class));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final MediaPlayer getPlayer() {
+        return this.player;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Stopping the player and clearing pending callbacks keeps a queued stop task from running
+        // against a destroyed service. Exceptions are swallowed because stop() throws
+        // IllegalStateException when the player is not in a stoppable state.
+        super.onDestroy();
+
+        try {
+            if (player != null)
+                player.stop();
+            if (handler != null)
+                handler.removeCallbacksAndMessages(null);
+        } catch (Exception e) {
+        }
+    }
+
+    private static final String CATEGORY_ALARM = "alarm";
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Integer idAlarm = null;
+
+        // Intents with neither extra return at once, before the service goes to the foreground. A
+        // timer intent without "idAlarm" looks up id -1.
+        if (intent.hasExtra("idAlarm") || intent.hasExtra("timer")) {
+            idAlarm = intent.getIntExtra("idAlarm", -1);
+        } else {
+            return 2;
+        }
+
+        Alarm alarm = ContextExtensions.getAlarmStore(this).findAlarm(idAlarm);
+        boolean isTimer = intent.getBooleanExtra("timer", false);
+
+        this.startAsForeground();
+
+        // Each start replaces the player and handler fields, so only the latest player is stopped
+        // later and only the latest handler is cleared in onDestroy.
+        if (isTimer) {
+            try {
+                this.player = new MediaPlayer();
+                // The timer sound comes from app preferences, while the alarm sound comes from the
+                // stored alarm.
+                Uri uri = Uri.parse(ContextExtensions.getAppPreferences(this.getApplicationContext()).getTimerSoundUri());
+                this.player.setDataSource(this.getApplicationContext(), uri);
+                this.player.prepare();
+                this.player.start();
+                this.player.setLooping(true);
+                handler = new Handler();
+                // Auto-stop after 60000 ms, which is 60 seconds.
+                handler.postDelayed(new TimerStopTask(this), 60000L);
+            } catch (Exception e) {
+                Log.d("jdoe", "onStartCommand: " + e.getMessage());
+            }
+        } else {
+            this.player = new MediaPlayer();
+            Uri uri = Uri.parse(alarm != null ? alarm.getSoundUri() : null);
+
+            try {
+                this.player.setDataSource(this.getApplicationContext(), uri);
+                this.player.prepare();
+                this.player.start();
+                this.player.setLooping(true);
+            } catch (Exception e) {
+                e.printStackTrace();
+                Log.d("jdoe", "onStartCommand: " + e.getMessage());
+            }
+
+            // The stop task is posted even if playback failed, so the service still ends after 60
+            // seconds.
+            handler = new Handler();
+            handler.postDelayed(new AlarmStopTask(this), 60000L);
+        }
+
+        return 2;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

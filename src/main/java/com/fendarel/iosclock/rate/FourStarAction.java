@@ -1,0 +1,61 @@
+package com.fendarel.iosclock.rate;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.fendarel.iosclock.R;
+
+import kotlin.n;
+import kotlin.r.d.i;
+
+/**
+ * Selecting four stars still leaves fiveStar false. Only the five-star choice leads Submit to the
+ * store page.
+ */
+final class FourStarAction implements kotlin.r.c.a<n> {
+   final RateDialog rateDialog;
+   final View view;
+
+   FourStarAction(RateDialog rateDialog, View view) {
+      this.rateDialog = rateDialog;
+      this.view = view;
+   }
+
+   @Override
+   public final n invoke() {
+      this.rateDialog.rated = true;
+      this.rateDialog.fiveStar = false;
+      i.b(this.view, "view");
+      ImageView star = (ImageView)this.view.findViewById(R.id.one_star_dl);
+      if (star != null) {
+         star.setImageResource(R.drawable.star_checked);
+      }
+
+      i.b(this.view, "view");
+      star = (ImageView)this.view.findViewById(R.id.two_star_dl);
+      if (star != null) {
+         star.setImageResource(R.drawable.star_checked);
+      }
+
+      i.b(this.view, "view");
+      star = (ImageView)this.view.findViewById(R.id.three_star_dl);
+      if (star != null) {
+         star.setImageResource(R.drawable.star_checked);
+      }
+
+      i.b(this.view, "view");
+      star = (ImageView)this.view.findViewById(R.id.four_star_dl);
+      if (star != null) {
+         star.setImageResource(R.drawable.star_checked);
+      }
+
+      // The fifth star is cleared so that stepping down from five shows exactly four.
+      i.b(this.view, "view");
+      star = (ImageView)this.view.findViewById(R.id.five_star_dl);
+      if (star != null) {
+         star.setImageResource(R.drawable.ic_star_off);
+      }
+
+      return null;
+   }
+}

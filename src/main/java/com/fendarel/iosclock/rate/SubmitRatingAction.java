@@ -1,0 +1,69 @@
+package com.fendarel.iosclock.rate;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.fendarel.iosclock.AppUtils;
+import com.fendarel.iosclock.R;
+import com.fendarel.iosclock.extensions.ContextExtensions;
+
+import kotlin.n;
+
+final class SubmitRatingAction implements kotlin.r.c.a<n> {
+   final RateDialog rateDialog;
+   final Context context;
+
+   @Override
+   public final n invoke() {
+      // With no star chosen, only a toast is shown. The dialog stays open, since it can't be
+      // cancelled.
+      if (this.rateDialog.rated) {
+         // Any star count marks the app as rated before the branch, so low ratings count too.
+         ContextExtensions.getConfig(this.context).setAppRated(true);
+         // Only five stars leads to the store listing. If no app handles the market scheme, the
+         // web URL is opened instead.
+         if (this.rateDialog.fiveStar) {
+            String packageName = ((Activity)this.context).getPackageName();
+            Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
+            marketIntent.addFlags(1208483840);
+
+            try {
+               this.context.startActivity(marketIntent);
+            } catch (ActivityNotFoundException e) {
+               // No store app installed, open the store page in a browser instead
+               String webPackageName = ((Activity)this.context).getPackageName();
+               Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + webPackageName));
+               this.context.startActivity(webIntent);
+            }
+
+            Toast.makeText(this.context, this.context.getString(R.string.rate_5start), 1).show();
+         } else {
+            Toast.makeText(this.context, this.context.getString(R.string.rate_4start), 1).show();
+            String subject;
+            if (ContextExtensions.getConfig(this.context).isProVersion()) {
+               subject = "";
+            } else {
+               subject = "Pro Version";
+            }
+
+            AppUtils.sendFeedbackEmail(this.context, subject);
+         }
+
+         // Reached only after a rating has been submitted in either branch.
+         this.rateDialog.getDialog().dismiss();
+      } else {
+         Toast.makeText(this.context, this.context.getString(R.string.no_star), 1).show();
+      }
+
+      return null;
+   }
+
+   SubmitRatingAction(RateDialog rateDialog, Context context) {
+      this.rateDialog = rateDialog;
+      this.context = context;
+   }
+}

@@ -1,0 +1,56 @@
+package com.fendarel.iosclock.ui.alarm;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendarel.iosclock.extensions.ContextExtensions;
+import com.fendarel.iosclock.extensions.SwipeDeleteCallback;
+
+/**
+ * Swiping an alarm row deletes that alarm from the database and cancels its schedule.
+ */
+public final class AlarmSwipeDeleteCallback extends SwipeDeleteCallback {
+
+    AlarmSwipeDeleteCallback(AlarmIosFragment alarmFragment, Context context) {
+        super(context);
+        this.alarmFragment = alarmFragment;
+    }
+
+    @Override
+    public void B(RecyclerView.c0 viewHolder, int direction) {
+        kotlin.r.d.i.f(viewHolder, "viewHolder");
+        Log.i("adapterPros",String.valueOf(viewHolder.getAdapterPosition()));
+        // pos indexes alarmFragment.alarms, which is read several times below and must not change
+        // until clear.
+        int pos = viewHolder.getAdapterPosition();
+        alarmFragment.getAdapter().notifyItemRemoved(pos);
+        Log.i("adapterPros",String.valueOf(alarmFragment.alarms.get(pos).getId()));
+        Context context = alarmFragment.z();
+        if (context == null) {
+            kotlin.r.d.i.l();
+            throw null;
+        } else {
+            kotlin.r.d.i.b(context, "context!!");
+            // Order is: database delete, then cancel by the same id, then the list refresh. All id
+            // lookups must stay before alarms.clear.
+            ContextExtensions.getDatabase(context).deleteAlarm(alarmFragment.alarms.get(pos).getId());
+            Context context1 = alarmFragment.z();
+            if (context1 == null) {
+                kotlin.r.d.i.l();
+                throw null;
+            } else {
+                kotlin.r.d.i.b(context1, "context!!");
+                ContextExtensions.cancelAlarm(context1, alarmFragment.alarms.get(pos).getId());
+                alarmFragment.getAdapter().refresh();
+                // Clears the selection and leaves edit mode before refreshAlarms runs.
+                alarmFragment.alarms.clear();
+                alarmFragment.setEditMode(0);
+                alarmFragment.refreshAlarms();
+            }
+        }
+    }
+
+    final AlarmIosFragment alarmFragment;
+}

@@ -1,0 +1,26 @@
+package com.fendarel.iosclock.ui.alarm;
+
+import com.fendarel.iosclock.extensions.ContextExtensions;
+import com.suke.widget.SwitchButton;
+
+/**
+ * Writes the switch state to the alarm-enabled preference on every change, in either direction.
+ */
+final class AlarmSwitchListener implements SwitchButton.OnCheckedChangeListener {
+    final EditAlarm editAlarm;
+
+    AlarmSwitchListener(EditAlarm editAlarm) {
+        this.editAlarm = editAlarm;
+    }
+
+    @Override
+    public final void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
+        // requireContext throws IllegalStateException if the fragment is no longer attached when
+        // the switch fires.
+        if (isChecked) {
+            ContextExtensions.getPrefs(this.editAlarm.requireContext()).setAlarmEnabled(true);
+        } else {
+            ContextExtensions.getPrefs(this.editAlarm.requireContext()).setAlarmEnabled(false);
+        }
+    }
+}

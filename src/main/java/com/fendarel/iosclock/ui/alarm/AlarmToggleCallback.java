@@ -1,0 +1,55 @@
+package com.fendarel.iosclock.ui.alarm;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fendarel.iosclock.R;
+import com.fendarel.iosclock.extensions.ContextExtensions;
+import com.fendarel.iosclock.objects.Alarm;
+
+import java.util.Iterator;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Saves an alarm's on/off state to the database when the list reports a toggle.
+ */
+public final class AlarmToggleCallback implements e.e.a.a.a {
+    final AlarmIosFragment alarmFragment;
+
+    AlarmToggleCallback(AlarmIosFragment alarmFragment) {
+        this.alarmFragment = alarmFragment;
+    }
+
+    @Override
+    public void b(int id, boolean enabled, String time) {
+
+        Context context = alarmFragment.getContext();
+        // Needs an attached fragment. A null context, or a null activity on the error path, ends
+        // in a NullPointerException.
+        if (context != null) {
+
+            if (ContextExtensions.getDbHelper(context).updateAlarmEnabledState(id, enabled)) {
+                Iterator<Alarm> iter = alarmFragment.alarms.iterator();
+                while (iter.hasNext()) {
+                    Alarm alm = iter.next();
+                    alm.getId();
+                }
+            } else {
+                FragmentActivity act = alarmFragment.getActivity();
+                if (act != null) {
+                    // Reached only when the database update reports failure. It reports
+                    // R.string.unknown_error_occurred.
+                    e.e.b.m.g_2.E(act, R.string.unknown_error_occurred, 0);
+                } else {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+            }
+        } else {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.fendarel.iosclock.ui.alarm;
+
+import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
+import com.suke.widget.SwitchButton;
+
+/**
+ * Mirrors the switch into snoozeEnabled: TRUE when checked, FALSE when unchecked.
+ */
+final class BooleanSwitchListener implements SwitchButton.OnCheckedChangeListener {
+    final EditAlarm editAlarm;
+
+    BooleanSwitchListener(EditAlarm editAlarm) {
+        this.editAlarm = editAlarm;
+    }
+
+    @Override
+    public final void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
+        // A null view model writes nothing in either branch and ends in a throw.
+        if (isChecked) {
+            AlarmEditViewModel viewModel = this.editAlarm.viewModel;
+            if (viewModel != null) {
+                viewModel.getSnoozeEnabled().m(Boolean.TRUE);
+                return;
+            }
+            kotlin.r.d.i.l();
+            throw null;
+        }
+        AlarmEditViewModel viewModel2 = this.editAlarm.viewModel;
+        if (viewModel2 != null) {
+            viewModel2.getSnoozeEnabled().m(Boolean.FALSE);
+        } else {
+            kotlin.r.d.i.l();
+            throw null;
+        }
+    }
+}

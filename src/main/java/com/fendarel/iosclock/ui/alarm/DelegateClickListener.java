@@ -1,0 +1,19 @@
+package com.fendarel.iosclock.ui.alarm;
+
+import android.view.View;
+
+/**
+ * Any click on the attached view animates the keyboard panel out.
+ */
+final class DelegateClickListener implements View.OnClickListener {
+    final EditAlarm editAlarm;
+
+    DelegateClickListener(EditAlarm editAlarm) {
+        this.editAlarm = editAlarm;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.editAlarm.animateKeyboardOut();
+    }
+}

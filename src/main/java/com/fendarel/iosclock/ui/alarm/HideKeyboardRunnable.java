@@ -1,0 +1,17 @@
+package com.fendarel.iosclock.ui.alarm;
+
+/**
+ * When run, calls showKeyboard on the edit screen.
+ */
+final class HideKeyboardRunnable implements Runnable {
+    final EditAlarm editAlarm;
+
+    HideKeyboardRunnable(EditAlarm editAlarm) {
+        this.editAlarm = editAlarm;
+    }
+
+    @Override
+    public final void run() {
+        this.editAlarm.showKeyboard();
+    }
+}

@@ -1,0 +1,41 @@
+package com.fendarel.iosclock.ui.alarm;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fendarel.iosclock.R;
+
+/**
+ * Hours tab of the alarm keyboard. It mirrors MinsTabClickListener with the two label colors
+ * swapped.
+ */
+final class HoursTabClickListener implements View.OnClickListener {
+    final EditAlarm editAlarm;
+
+    HoursTabClickListener(EditAlarm editAlarm) {
+        this.editAlarm = editAlarm;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RelativeLayout relativeLayout = (RelativeLayout) this.editAlarm.findViewCached(R.id.keyboard_alarm);
+        if (relativeLayout != null) {
+            // When the panel check passes, input restarts fresh in "hours" mode and the hours
+            // label takes the accent color. Otherwise only showKeyboard runs.
+            if (e.e.b.m.q.d(relativeLayout)) {
+                this.editAlarm.setFreshInput(true);
+                EditAlarm editAlarm = this.editAlarm;
+                editAlarm.setInputMode("hours");
+                ((TextView) editAlarm.findViewCached(R.id.hours_ios14)).setTextColor(Color.parseColor("#DD9338"));
+                ((TextView) editAlarm.findViewCached(R.id.mins_ios14)).setTextColor(Color.parseColor("#656567"));
+                return;
+            }
+            this.editAlarm.showKeyboard();
+            return;
+        }
+        kotlin.r.d.i.l();
+        throw null;
+    }
+}

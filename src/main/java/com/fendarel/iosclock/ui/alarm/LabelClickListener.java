@@ -1,0 +1,38 @@
+package com.fendarel.iosclock.ui.alarm;
+
+import android.view.View;
+
+import androidx.navigation.j;
+
+import com.fendarel.iosclock.R;
+import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
+
+import kotlin.r.d.i;
+
+final class LabelClickListener implements View.OnClickListener {
+    final EditAlarm editAlarm;
+
+    LabelClickListener(EditAlarm editAlarm) {
+        this.editAlarm = editAlarm;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Snooze toggle, entry mode 1 and the "goLabel" text are all set before the destination
+        // check, so they apply even when navigation is skipped.
+        this.editAlarm.onSnoozeToggle(false);
+        this.editAlarm.setEntryMode(1);
+        AlarmEditViewModel alarmEditViewModel = this.editAlarm.viewModel;
+        if (alarmEditViewModel == null) {
+            i.l();
+            throw null;
+        }
+        alarmEditViewModel.getLabelText().m("goLabel");
+        j destination = this.editAlarm.getNavController().h();
+        // A null destination or any id other than editAlarm returns without navigating.
+        if (destination == null || destination.p() != R.id.editAlarm) {
+            return;
+        }
+        this.editAlarm.getNavController().n(R.id.action_editAlarm_to_labelFragment);
+    }
+}

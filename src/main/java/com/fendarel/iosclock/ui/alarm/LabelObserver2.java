@@ -1,0 +1,35 @@
+package com.fendarel.iosclock.ui.alarm;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.fendarel.iosclock.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LabelObserver2 implements Observer<String> {
+    final EditAlarm alarm;
+    LabelObserver2(EditAlarm alarm) { this.alarm = alarm; }
+
+    @Override
+    public void onChanged(String label) {
+        // The literal "Label" is shown as the localized labelxx string. Any other value is shown
+        // as it is, and null appears as "null".
+        if (Intrinsics.a(label, "Label")) {
+            TextView tvLabel = (TextView) alarm.findViewCached(R.id.tv_label_x);
+            Intrinsics.b(tvLabel, "tv_label_x");
+            Context ctx = alarm.getContext();
+            if (ctx == null) {
+                Intrinsics.l();
+                throw null;
+            }
+            tvLabel.setText(ctx.getString(R.string.labelxx));
+        } else {
+            TextView tvLabel = (TextView) alarm.findViewCached(R.id.tv_label_x);
+            Intrinsics.b(tvLabel, "tv_label_x");
+            tvLabel.setText(String.valueOf(label));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.fendarel.iosclock.ui.alarm;
+
+import android.widget.EditText;
+
+import com.fendarel.iosclock.R;
+
+/**
+ * Writes each label value into edt_label, replacing whatever the user had typed there.
+ */
+public final class LabelTextObserver implements androidx.lifecycle.s<String> {
+
+    LabelTextObserver(LabelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String it) {
+        EditText editText = (EditText) fragment.findCachedViewById(R.id.edt_label);
+        editText.setText(it);
+    }
+
+    final LabelFragment fragment;
+}

@@ -1,0 +1,128 @@
+package com.fendarel.iosclock.ui.alarm;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fendarel.iosclock.R;
+import com.fendarel.iosclock.adapters.RingtoneAdapter;
+import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
+import com.fendarel.iosclock.extensions.ContextExtensions;
+
+import java.io.IOException;
+
+import kotlin.r.d.i;
+
+/**
+ * Click handler that previews the bundled maxvolume sound and selects it as the alarm ringtone
+ * under the display name set below.
+ */
+final class MaxVolumeClickListener implements View.OnClickListener {
+    final SoundFragment fragment;
+
+    MaxVolumeClickListener(SoundFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Cancels the stop timer from an earlier click. That timer reads the fragment's player
+        // when it fires, so it would otherwise cut this new preview short.
+        this.fragment.getPlayerHandler().removeCallbacksAndMessages(null);
+        MediaPlayer previousPlayer = this.fragment.getMediaPlayer();
+        if (previousPlayer != null) {
+            previousPlayer.stop();
+        }
+        // This URI string is what gets stored and published. It is rebuilt as a Uri below for
+        // playback.
+        String string = Uri.parse("android.resource://" + this.fragment.requireContext().getPackageName() + "/raw/maxvolume").toString();
+        i.b(string, "(Uri.parse(\"android.reso…w/maxvolume\")).toString()");
+        int mode = this.fragment.getEntryMode();
+        // Only entry mode 2 shows the check mark and saves the choice to the config. Every mode
+        // publishes the URI and name to the view model.
+        if (mode == 2) {
+            ImageView imageView = (ImageView) this.fragment.findViewCached(R.id.check_max1);
+            i.b(imageView, "check_max1");
+            imageView.setVisibility(0);
+            Context uriContext = this.fragment.requireContext();
+            i.b(uriContext, "requireContext()");
+            ContextExtensions.getConfig(uriContext).setRingtoneUri(string);
+            Context nameContext = this.fragment.requireContext();
+            i.b(nameContext, "requireContext()");
+            ContextExtensions.getConfig(nameContext).setRingtoneName("SamsungX");
+            AlarmEditViewModel uriViewModel = this.fragment.viewModel;
+            if (uriViewModel == null) {
+                i.l();
+                throw null;
+            }
+            uriViewModel.getSearchText().m(string);
+            AlarmEditViewModel nameViewModel = this.fragment.viewModel;
+            if (nameViewModel == null) {
+                i.l();
+                throw null;
+            }
+            nameViewModel.getRingtoneName().m("SamsungX");
+        } else {
+            AlarmEditViewModel uriViewModel = this.fragment.viewModel;
+            if (uriViewModel == null) {
+                i.l();
+                throw null;
+            }
+            uriViewModel.getSearchText().m(string);
+            AlarmEditViewModel nameViewModel = this.fragment.viewModel;
+            if (nameViewModel == null) {
+                i.l();
+                throw null;
+            }
+            nameViewModel.getRingtoneName().m("SamsungX");
+        }
+        Uri uri = Uri.parse("android.resource://" + this.fragment.requireContext().getPackageName() + "/raw/maxvolume");
+        SoundFragment soundFragment = this.fragment;
+        MediaPlayer mediaPlayer = new MediaPlayer();
+        // Stream type 4 is the platform's alarm stream, so the preview plays at alarm volume.
+        mediaPlayer.setAudioStreamType(4);
+        try {
+            mediaPlayer.setDataSource(this.fragment.requireContext(), uri);
+            mediaPlayer.prepare();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        TextView textView = (TextView) this.fragment.findViewCached(R.id.check_mute);
+        i.b(textView, "check_mute");
+        // The player is prepared and stored even when muted. Only start is skipped when check_mute
+        // reads "0".
+        if (!textView.getText().equals("0")) {
+            mediaPlayer.start();
+        }
+        // The fragment must hold this player before the stop timer is posted, because the timer
+        // stops whatever player the fragment holds when it runs.
+        soundFragment.setMediaPlayer(mediaPlayer);
+        if (this.fragment.getRingtoneAdapter() != null) {
+            RingtoneAdapter ringtoneAdapter = this.fragment.getRingtoneAdapter();
+            if (ringtoneAdapter != null) {
+                ringtoneAdapter.stopPlayer();
+            }
+        }
+        // Stops the preview after 2000 ms, so each click plays at most two seconds.
+        this.fragment.getPlayerHandler().postDelayed(new StopPlayerRunnable(this), 2000L);
+    }
+
+    static final class StopPlayerRunnable implements Runnable {
+        final MaxVolumeClickListener owner;
+
+        StopPlayerRunnable(MaxVolumeClickListener owner) {
+            this.owner = owner;
+        }
+
+        @Override // java.lang.Runnable
+        public final void run() {
+            MediaPlayer player = this.owner.fragment.getMediaPlayer();
+            if (player != null) {
+                player.stop();
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.fendarel.iosclock.ui.alarm;
+
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.fendarel.iosclock.R;
+
+/**
+ * Switches tv_show between two helper calls depending on whether the content is scrolled away from
+ * the top.
+ */
+final class NestedScrollListener implements NestedScrollView.b {
+
+    NestedScrollListener(AlarmIosFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        // Only scrollY matters; horizontal and old offsets are ignored, and 0 or below counts as
+        // at the top.
+        if (scrollY > 0) {
+            TextView textView = (TextView) fragment.findCachedViewById(R.id.tv_show);
+            if (textView != null) {
+                e.e.b.m.q.b(textView);
+            }
+        } else {
+            TextView textView = (TextView) fragment.findCachedViewById(R.id.tv_show);
+            if (textView != null) {
+                e.e.b.m.q.a(textView);
+            }
+        }
+    }
+
+    final AlarmIosFragment fragment;
+}

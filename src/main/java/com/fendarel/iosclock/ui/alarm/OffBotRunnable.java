@@ -1,0 +1,19 @@
+package com.fendarel.iosclock.ui.alarm;
+
+import com.fendarel.iosclock.helpers.CheckedMessage;
+import com.fendarel.iosclock.helpers.SharedHolder;
+
+import e.f.a.b;
+
+final class OffBotRunnable implements Runnable {
+    public static final OffBotRunnable INSTANCE = new OffBotRunnable();
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // With no shared store, the "off_bot" message with value 1 is dropped without notice.
+        b store = SharedHolder.instance.getStore();
+        if (store != null) {
+            store.i(new CheckedMessage("off_bot", 1));
+        }
+    }
+}

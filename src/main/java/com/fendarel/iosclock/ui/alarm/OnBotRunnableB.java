@@ -1,0 +1,24 @@
+package com.fendarel.iosclock.ui.alarm;
+
+import com.fendarel.iosclock.helpers.CheckedMessage;
+import com.fendarel.iosclock.helpers.SharedHolder;
+
+import e.f.a.b;
+
+/**
+ * Same as OnBotRunnableA: sends "on_bot" with 1 to the bus, or nothing if the bus is null.
+ */
+final class OnBotRunnableB implements Runnable {
+    public static final OnBotRunnableB INSTANCE = new OnBotRunnableB();
+
+    OnBotRunnableB() {
+    }
+
+    @Override
+    public final void run() {
+        b bus = SharedHolder.instance.getBus();
+        if (bus != null) {
+            bus.i(new CheckedMessage("on_bot", 1));
+        }
+    }
+}

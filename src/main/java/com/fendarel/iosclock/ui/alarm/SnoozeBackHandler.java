@@ -1,0 +1,34 @@
+package com.fendarel.iosclock.ui.alarm;
+
+import androidx.activity.b;
+
+import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Back-press handler for the snooze screen. It posts "backSnooze", and SnoozeBackObserver does the
+ * navigation.
+ */
+final class SnoozeBackHandler implements Function1<b, Unit> {
+    final SnoozeIosFragment snoozeFragment;
+
+    SnoozeBackHandler(SnoozeIosFragment snoozeIosFragment) {
+        this.snoozeFragment = snoozeIosFragment;
+    }
+
+    @Override
+    public Unit invoke(b receiver) {
+        kotlin.r.d.i.f(receiver, "$receiver");
+        AlarmEditViewModel viewModel = this.snoozeFragment.viewModel;
+        // Unlike RepeatBackHandler, this handler does not skip a null view model: that case ends
+        // in a throw.
+        if (viewModel != null) {
+            viewModel.getLabelText().m("backSnooze");
+            return null;
+        }
+        kotlin.r.d.i.l();
+        throw null;
+    }
+}

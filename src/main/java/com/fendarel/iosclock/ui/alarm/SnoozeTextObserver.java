@@ -1,0 +1,35 @@
+package com.fendarel.iosclock.ui.alarm;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.fendarel.iosclock.R;
+
+/**
+ * Shows the snooze length on the edit screen as the number followed by the localized minutes
+ * label.
+ */
+public final class SnoozeTextObserver implements androidx.lifecycle.Observer<Integer> {
+    final EditAlarm editAlarm;
+
+    SnoozeTextObserver(EditAlarm editAlarm) {
+        this.editAlarm = editAlarm;
+    }
+
+    @Override
+    public void onChanged(Integer num) {
+        Context context = this.editAlarm.getContext();
+        if (context != null) {
+            String string = context.getString(R.string.mins);
+            kotlin.r.d.i.b(string, "context!!.getString(R.string.mins)");
+            TextView textView = (TextView) this.editAlarm.findViewCached(R.id.tv_snooze_edit);
+            kotlin.r.d.i.b(textView, "tv_snooze_edit");
+            // For 10, this sets "10", a space, then the mins string. A null context ends in a
+            // throw before the text changes.
+            textView.setText(num + " " + string);
+            return;
+        }
+        kotlin.r.d.i.l();
+        throw null;
+    }
+}

@@ -1,0 +1,45 @@
+package com.fendarel.iosclock.ui.alarm;
+
+import com.fendarel.iosclock.extensions.ContextExtensions;
+import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
+import com.suke.widget.SwitchButton;
+
+/**
+ * The switch state goes to the view model's getVibrateEnabled. In mode 2 it also goes to the
+ * soundEnabled preference.
+ */
+final class SoundSwitchListener implements SwitchButton.d_2 {
+
+    SoundSwitchListener(SoundFragment fragment) {this.fragment = fragment;}
+
+    @Override
+    public final void a(SwitchButton button, boolean isChecked) {
+        if (isChecked) {
+            // When checked, any exception, including the throw for a missing view model, is
+            // swallowed. The unchecked path has no such guard.
+            try {
+                if (fragment.getMode() == 2) {
+                    ContextExtensions.getPreferences(fragment.q1()).setSoundEnabled(true);
+                }
+                AlarmEditViewModel viewModel = fragment.sharedViewModel;
+                if (viewModel == null) {
+                    kotlin.r.d.i.l();
+                    throw null;
+                }
+                viewModel.getVibrateEnabled().m(true);
+            } catch (Exception e) { }
+        } else {
+            if (fragment.getMode() == 2) {
+                ContextExtensions.getPreferences(fragment.q1()).setSoundEnabled(false);
+            }
+            AlarmEditViewModel viewModel = fragment.sharedViewModel;
+            if (viewModel == null) {
+                kotlin.r.d.i.l();
+                throw null;
+            }
+            viewModel.getVibrateEnabled().m(false);
+        }
+    }
+
+    final SoundFragment fragment;
+}

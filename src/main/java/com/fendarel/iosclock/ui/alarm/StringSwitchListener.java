@@ -1,0 +1,36 @@
+package com.fendarel.iosclock.ui.alarm;
+
+import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
+import com.suke.widget.SwitchButton;
+
+/**
+ * Writes the switch state into durationText as a string: "1" when checked, "0" when unchecked.
+ */
+final class StringSwitchListener implements SwitchButton.OnCheckedChangeListener {
+    final EditAlarm editAlarm;
+
+    StringSwitchListener(EditAlarm editAlarm) {
+        this.editAlarm = editAlarm;
+    }
+
+    @Override
+    public final void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
+        // Neither value is written if the view model is null; that case ends in a throw.
+        if (isChecked) {
+            AlarmEditViewModel viewModel = this.editAlarm.viewModel;
+            if (viewModel != null) {
+                viewModel.getDurationText().m("1");
+                return;
+            }
+            kotlin.r.d.i.l();
+            throw null;
+        }
+        AlarmEditViewModel viewModel2 = this.editAlarm.viewModel;
+        if (viewModel2 != null) {
+            viewModel2.getDurationText().m("0");
+        } else {
+            kotlin.r.d.i.l();
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.fendarel.iosclock.ui.clock;
+
+/**
+ * When run, it opens the WorldFragment picker with argument 0.
+ */
+final class ShowPickerDelayed implements Runnable {
+    final WorldFragment world;
+
+    ShowPickerDelayed(WorldFragment worldFragment) {
+        this.world = worldFragment;
+    }
+
+    @Override
+    public final void run() {
+        this.world.showPicker(0);
+    }
+}

@@ -1,0 +1,31 @@
+package com.fendarel.iosclock.ui.setting;
+
+import android.view.View;
+
+import com.fendarel.iosclock.R;
+import com.fendarel.iosclock.helpers.CheckedMessage;
+import com.fendarel.iosclock.helpers.SharedHolder;
+
+import app.state.store.Store;
+
+final class BackgroundNavClickListener implements View.OnClickListener {
+    final SettingFragment this$0;
+
+    BackgroundNavClickListener(SettingFragment $receiver) {
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        androidx.navigation.j destination = this.this$0.getNavController().h();
+        // Runs only when the id matches R.id.seting. off_bot is dispatched before the action, and
+        // a null store skips only the dispatch.
+        if (destination != null && destination.p() == R.id.seting) {
+            Store store = SharedHolder.Companion.getStore();
+            if (store != null) {
+                store.dispatch(new CheckedMessage("off_bot", 1));
+            }
+            this.this$0.getNavController().n(R.id.action_seting_to_background_fragment);
+        }
+    }
+}

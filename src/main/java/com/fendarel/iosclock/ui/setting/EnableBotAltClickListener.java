@@ -1,0 +1,27 @@
+package com.fendarel.iosclock.ui.setting;
+
+import android.view.View;
+
+import com.fendarel.iosclock.helpers.CheckedMessage;
+import com.fendarel.iosclock.helpers.SharedHolder;
+
+import app.state.store.Store;
+
+final class EnableBotAltClickListener implements View.OnClickListener {
+    final Background_fragment this$0;
+
+    EnableBotAltClickListener(Background_fragment $receiver) {
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Same steps and order as EnableBotClickListener: t() first, then on_bot, which is skipped
+        // when no store is held.
+        this.this$0.getBotController().t();
+        Store store = SharedHolder.Companion.getStore();
+        if (store != null) {
+            store.dispatch(new CheckedMessage("on_bot", 1));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.fendarel.iosclock.ui.setting;
+
+import android.view.View;
+
+import com.fendarel.iosclock.helpers.CheckedMessage;
+import com.fendarel.iosclock.helpers.SharedHolder;
+
+import app.state.store.Store;
+
+final class EnableBotClickListener implements View.OnClickListener {
+    final Background_fragment this$0;
+
+    EnableBotClickListener(Background_fragment $receiver) {
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Calls t() first and then dispatches on_bot. When no store is held, the dispatch is
+        // skipped but t() has already run.
+        this.this$0.getBotController().t();
+        Store store = SharedHolder.Companion.getStore();
+        if (store != null) {
+            store.dispatch(new CheckedMessage("on_bot", 1));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.fendarel.iosclock.ui.setting;
+
+import android.view.View;
+
+/**
+ * Set on btn_tutorial in TutorialFragment.onViewCreated. The fragment is handed to a.a, and t() is
+ * called on the result.
+ */
+final class NavigateBackClickListener implements View.OnClickListener {
+    final TutorialFragment this$0;
+
+    NavigateBackClickListener(TutorialFragment $receiver) {
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        androidx.navigation.fragment.a.a(this.this$0).t();
+    }
+}

@@ -1,0 +1,20 @@
+package com.fendarel.iosclock.ui.setting;
+
+import android.content.Context;
+import android.view.View;
+
+import app.core.AppHelper;
+
+/**
+ * The fragment argument is ignored. The clicked view's own context goes to openStorePage.
+ */
+final class SecondaryExternalActionClickListener implements View.OnClickListener {
+    SecondaryExternalActionClickListener(SettingFragment settingFragment) {
+    }
+
+    @Override
+    public final void onClick(View it) {
+        Context context = it.getContext();
+        AppHelper.openStorePage(context);
+    }
+}

@@ -1,0 +1,28 @@
+package com.fendarel.iosclock.ui.stopwatch;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class StopwatchStateObserver implements Observer<Object> {
+    final StopwatchFragment fragment;
+
+    StopwatchStateObserver(StopwatchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Object it) {
+
+        // Only "running" and "pause" restyle the buttons. "reset" and any non-string value leave
+        // the buttons as they are.
+        if (it instanceof String) {
+            if (Intrinsics.areEqual(it, "running")) {
+                fragment.showRunningState();
+            } else if (Intrinsics.areEqual(it, "pause")) {
+                fragment.showPausedState();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.fendarel.iosclock.ui.timer;
+
+import androidx.lifecycle.Observer;
+
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+import com.fendarel.iosclock.R;
+
+import kotlin.r.d.i;
+
+public final class ProgressObserver implements Observer<Integer> {
+   final TimerFragment fragment;
+
+   ProgressObserver(TimerFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onChanged(Integer progress) {
+      CircularProgressBar progressBar = (CircularProgressBar)this.fragment.findCachedView(R.id.circularProgressBar);
+      if (progress != null) {
+         progressBar.setProgress((float)progress);
+      } else {
+         i.l();
+         throw null;
+      }
+   }
+}

@@ -1,0 +1,29 @@
+package com.fendarel.iosclock.ui.timer;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.fendarel.iosclock.R;
+
+import kotlin.r.d.i;
+
+public final class TimerTextObserver implements Observer<String> {
+   final TimerFragment fragment;
+
+   TimerTextObserver(TimerFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onChanged(String text) {
+      TextView timerView = (TextView)this.fragment.findCachedView(R.id.tv_timer);
+      i.b(timerView, "tv_timer");
+      if (text != null) {
+         timerView.setText(text);
+      } else {
+         i.l();
+         throw null;
+      }
+   }
+}
