@@ -51,11 +51,11 @@ public class AppHelper {
     public static void requestReview(Context context, Callback<ReviewInfo> callback) {
         (settings.isDebug()
                 ? new FakeReviewManager(context)
-                : ReviewManagerFactory.create(context)).a().a(task -> {
+                : ReviewManagerFactory.create(context)).requestReviewFlow().addOnCompleteListener(task -> {
             // The manager was picked from settings.isDebug(), so initialize() must have run first;
             // with a null callback the outcome is dropped.
-            if (task.g()) {
-                ReviewInfo reviewInfo = task.e();
+            if (task.isSuccessful()) {
+                ReviewInfo reviewInfo = task.getResult();
                 if (callback != null) {
                     callback.onSuccess(reviewInfo);
                 }

@@ -19,13 +19,13 @@ public class MediationExtras extends AdRequest.Builder {
         FacebookExtras facebookExtrasBundleBuilder = new FacebookExtras();
         // The native banner flag is set for every format, not only for native ads.
         facebookExtrasBundleBuilder.setNativeBanner(true);
-        Bundle facebookBundle = facebookExtrasBundleBuilder.a();
+        Bundle facebookBundle = facebookExtrasBundleBuilder.build();
 
         MoPubAdapter.BundleBuilder bundleBuilder = new MoPubAdapter.BundleBuilder()
                 .setPrivacyIconSize(15);
         Bundle mopubBundle = bundleBuilder.build();
 
-        b(FacebookAdapter.class, facebookBundle);
-        b(MoPubAdapter.class, mopubBundle);
+        addNetworkExtrasBundle(FacebookAdapter.class, facebookBundle);
+        addNetworkExtrasBundle(MoPubAdapter.class, mopubBundle);
     }
 }

@@ -30,7 +30,7 @@ public class MobileAdsInitializer {
         final List<String> testDevices = appSettings.getTestDeviceIds();
         builder.setTestDeviceIds(testDevices);
 
-        MobileAds.setRequestConfiguration(builder.a());
+        MobileAds.setRequestConfiguration(builder.build());
     }
 
 }

@@ -32,10 +32,10 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.fendarel.iosclock.alarmservice.TimerService
 import com.fendarel.iosclock.extensions.WindowFlags
-import com.fendarel.iosclock.extensions.alarmRepository
+import com.fendarel.iosclock.extensions.alarmDatabase
+import com.fendarel.iosclock.extensions.appPreferences
 import com.fendarel.iosclock.extensions.cancelAlarm
-import com.fendarel.iosclock.extensions.preferences
-import com.fendarel.iosclock.extensions.refreshAlarms
+import com.fendarel.iosclock.extensions.rescheduleAlarms
 import com.fendarel.iosclock.extensions.scheduleAlarm
 import com.fendarel.iosclock.extensions.scheduleSnoozeAlarm
 import com.fendarel.iosclock.extensions.scheduleSoundReminder
@@ -43,7 +43,7 @@ import com.fendarel.iosclock.objects.Alarm
 import com.fendarel.iosclock.objects.MathQuestion
 import app.resources.common.helpers.ErrorToasts
 import app.resources.common.helpers.TimerLauncher
-import ui.text.style.TextStyler
+import textview.decor.core.TextViewDecorator
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -121,18 +121,18 @@ class LockSceenAlarmActivity : AppCompatActivity() {
     }
 
     fun applyBackground() {
-        val preferences = this.preferences()
+        val preferences = this.appPreferences
         // Indices 2 to 6 pick fixed backgrounds. Any other index loads the user's backgroundUrl
         // and shows the lock image.
-        if (preferences.backgroundIndex == 6) {
+        if (preferences.modeColor == 6) {
             findViewById<ConstraintLayout>(R.id.bg00).setBackgroundColor(Color.parseColor("#F2232222"))
-        } else if (preferences.backgroundIndex == 2) {
+        } else if (preferences.modeColor == 2) {
             findViewById<ConstraintLayout>(R.id.bg00).setBackgroundResource(R.drawable.bg22)
-        } else if (preferences.backgroundIndex == 3) {
+        } else if (preferences.modeColor == 3) {
             findViewById<ConstraintLayout>(R.id.bg00).setBackgroundResource(R.drawable.bg33)
-        } else if (preferences.backgroundIndex == 4) {
+        } else if (preferences.modeColor == 4) {
             findViewById<ConstraintLayout>(R.id.bg00).setBackgroundResource(R.drawable.bg44)
-        } else if (preferences.backgroundIndex == 5) {
+        } else if (preferences.modeColor == 5) {
             findViewById<ConstraintLayout>(R.id.bg00).setBackgroundResource(R.drawable.bg55)
         } else {
             findViewById<ImageView>(R.id.img_lock).visibility = View.VISIBLE
@@ -140,7 +140,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
             mainHandler.postDelayed({
             }, 300)
             // Custom background image chosen by the user
-            val url = this.preferences().backgroundUrl
+            val url = this.appPreferences.imageUri
             Glide.with(this).asBitmap().load(url)
                 .placeholder(R.drawable.ic_default2)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -164,9 +164,9 @@ class LockSceenAlarmActivity : AppCompatActivity() {
     fun playAlarmSound() {
         // Volume ramping needs both an alarm id and the rampVolume preference; otherwise playback
         // starts at full volume.
-        if (!hasAlarmId || !this.preferences().rampVolume) volume = 1.0f
-        val uri = Uri.parse(alarm?.soundUri ?: this.preferences().defaultSoundUri)
-        if (!this.preferences().useCustomSound) {
+        if (!hasAlarmId || !this.appPreferences.isIncreaseVolumeGradually) volume = 1.0f
+        val uri = Uri.parse(alarm?.soundUri ?: this.appPreferences.defaultUriSong)
+        if (!this.appPreferences.isMute) {
             try {
                 mediaPlayer = MediaPlayer().apply {
                     setAudioStreamType(AudioManager.STREAM_ALARM)
@@ -198,7 +198,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
                 ErrorToasts.showError(this, e, 0)
             }
         }
-        if (this.preferences().rampVolume) scheduleReplay()
+        if (this.appPreferences.isIncreaseVolumeGradually) scheduleReplay()
     }
 
     fun handleStopRequest() {
@@ -207,15 +207,15 @@ class LockSceenAlarmActivity : AppCompatActivity() {
         // converted to seconds, so 5 gives 240 s. Values of 2 or less keep the full length, so 2
         // gives 120 s. With snoozing off, a countdown of autoStopMinutes * 60 seconds starts and
         // the sound replays when its callback receives false.
-        if (this.preferences().isRepeating && alarm!!.timeSnooze > 2) {
+        if (this.appPreferences.isSnoozeAlarm && alarm!!.timeSnooze > 2) {
             this.scheduleSnoozeAlarm(alarm!!, (alarm!!.timeSnooze - 1) * 60)
             stopAndClose()
-        } else if (this.preferences().isRepeating) {
+        } else if (this.appPreferences.isSnoozeAlarm) {
             this.scheduleSnoozeAlarm(alarm!!, alarm!!.timeSnooze * 60)
             stopAndClose()
         } else TimerLauncher.startCountdown(
                 this,
-                (this.preferences().autoStopMinutes) * 60,
+                (this.appPreferences.defaultTimeSnooze!!) * 60,
                 true,
                 false,
                 false,
@@ -320,7 +320,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_reminder_alarm)
-        TextStyler.styleText(findViewById<TextView>(R.id.time_now))
+        TextViewDecorator.decorate(findViewById<TextView>(R.id.time_now))
         applyBackground()
         WindowFlags.wakeAndShowOverLock(this)
         // The running timer service is stopped before this alarm starts playing.
@@ -333,11 +333,11 @@ class LockSceenAlarmActivity : AppCompatActivity() {
         // only the sound and buttons below run.
         hasAlarmId = alarmId != -1
         if (hasAlarmId) {
-            alarm = this.alarmRepository().getAlarm(alarmId)
+            alarm = this.alarmDatabase.findById(alarmId)
             // An unknown id returns here, before sound, vibration and button setup, so nothing
             // plays and no stop button is wired.
             if (alarm == null) return
-            if (this.preferences().use24HourFormat) {
+            if (this.appPreferences.is24HourFormat) {
                 val sdf = SimpleDateFormat("HH:mm"); val rightNow2: Date = Calendar.getInstance().time
                 findViewById<TextView>(R.id.time_now).text = sdf.format(rightNow2)
             } else {
@@ -357,7 +357,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
             }
             // Reduced controls: only btn_stop2 is shown, and the stop and snooze controls are
             // hidden.
-            if (!this.preferences().showFullControls) {
+            if (!this.appPreferences.isPu) {
                 findViewById<Button?>(R.id.btn_stop2)?.visibility = View.VISIBLE
                 findViewById<Button?>(R.id.btn_stop)?.visibility = View.INVISIBLE
                 findViewById<Button?>(R.id.btn_snooze)?.visibility = View.INVISIBLE
@@ -498,7 +498,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
                     "",
                     ""
                 )
-                this.alarmRepository().updateAlarm(newAlarm)
+                this.alarmDatabase.updateAlarm(newAlarm)
                 this.scheduleAlarm(newAlarm, false)
             } else if (soundId == "1" && !rb) {
                 findViewById<Button>(R.id.btn_snooze).setOnClickListener {
@@ -531,8 +531,8 @@ class LockSceenAlarmActivity : AppCompatActivity() {
                         "",
                         ""
                     )
-                    this.alarmRepository().updateAlarm(newAlarm)
-                    this.cancelAlarm(newAlarm)
+                    this.alarmDatabase.updateAlarm(newAlarm)
+                    this.cancelAlarm(newAlarm.id)
                 } else {
                     // Repeating alarm: kept with the fourth argument true and rescheduled, plus a
                     // sound reminder of 10 to 30 inclusive when imageUri is "1".
@@ -556,7 +556,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
                         "",
                         ""
                     )
-                    this.alarmRepository().updateAlarm(newAlarm)
+                    this.alarmDatabase.updateAlarm(newAlarm)
                     this.scheduleAlarm(newAlarm, false)
                     if (newAlarm.imageUri == "1") {
                         this.scheduleSoundReminder(newAlarm, (10..30).random())
@@ -597,8 +597,8 @@ class LockSceenAlarmActivity : AppCompatActivity() {
                     "",
                     ""
                 )
-                this.alarmRepository().updateAlarm(newAlarm)
-                this.cancelAlarm(newAlarm)
+                this.alarmDatabase.updateAlarm(newAlarm)
+                this.cancelAlarm(newAlarm.id)
 
                 findViewById<Button>(R.id.btn_snooze).setOnClickListener {
                     alarmActive = false
@@ -623,9 +623,9 @@ class LockSceenAlarmActivity : AppCompatActivity() {
         // After 5 * 60 * 1000 ms, that is 5 minutes, the activity closes itself. When snoozing is
         // off, a countdown of autoStopMinutes * 60 seconds starts first.
         autoStopHandler.postDelayed({
-            if (!this.preferences().isRepeating) TimerLauncher.startCountdown(
+            if (!this.appPreferences.isSnoozeAlarm) TimerLauncher.startCountdown(
                 this,
-                (this.preferences().autoStopMinutes) * 60,
+                (this.appPreferences.defaultTimeSnooze!!) * 60,
                 true,
                 false,
                 false,
@@ -638,7 +638,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
             this@LockSceenAlarmActivity.finish()
         }, 5 * 60 * 1000L)
         // Alarm schedules are refreshed after this alarm's own entry has been updated above.
-        this@LockSceenAlarmActivity.refreshAlarms()
+        this@LockSceenAlarmActivity.rescheduleAlarms()
     }
 
     /**

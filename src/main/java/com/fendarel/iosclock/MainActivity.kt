@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.SystemClock
 import android.text.format.DateFormat
 import android.view.MenuItem
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.ViewModelProvider
@@ -22,7 +23,8 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.fendarel.iosclock.alarmservice.TimerService
-import com.fendarel.iosclock.extensions.ContextExtensions
+import com.fendarel.iosclock.extensions.*
+import com.fendarel.iosclock.helpers.CheckedMessage
 import com.fendarel.iosclock.helpers.SharedHolder
 import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel
 import vendor.common.util.time.TimeFormatter
@@ -32,6 +34,7 @@ import app.core.ads.interstitial.PacedInterstitial
 import app.core.ads.nativead.NativeAdLoader
 import app.rating.dialog.RatingDialogLauncher
 import java.lang.ref.WeakReference
+import org.greenrobot.eventbus.Subscribe
 
 class MainActivity : AppCompatActivity() {
     var timerStart = 0L
@@ -39,17 +42,20 @@ class MainActivity : AppCompatActivity() {
     var stopwatchElapsed = 0L
     var timerRemaining = 0L
     var lapOffset = 0
-    var tickCount = 0
+    @JvmField var tickCount = 0
     var handler: Handler? = null
-    var timerTotal = 0
-    var isRunning = false
+    @JvmField var timerTotal = 0
+    @JvmField var isRunning = false
     var lastSecond = 0
     var lapCount = 0
     var stopwatchActive = false
     var repeatCount = 0
-    var elapsedTicks = 0
-    var lastTickTime = 0L
-    var viewModel: AlarmEditViewModel? = null
+    @JvmField var elapsedTicks = 0
+    @JvmField var lastTickTime = 0L
+    @JvmField var viewModel: AlarmEditViewModel? = null
+    @JvmField var seconds = 0
+    @JvmField var minutes = 0
+    @JvmField var milliseconds = 0
     lateinit var fullScreenAdLoader: PacedInterstitial
     private var nativeExitAd: NativeAd? = null
 
@@ -128,8 +134,8 @@ class MainActivity : AppCompatActivity() {
         private val item: MenuItem,
         private val controller: NavController
     ) : FullScreenContentCallback() {
-        override fun a() {
-            super.a()
+        override fun onAdDismissedFullScreenContent() {
+            super.onAdDismissedFullScreenContent()
             this@MainActivity.navigateToMenuItem(item, controller)
         }
 
@@ -149,9 +155,9 @@ class MainActivity : AppCompatActivity() {
         override fun onNavigationItemSelected(item: MenuItem): Boolean {
             // The tap is counted before the pacing check, so this tap already counts toward the
             // next ad.
-            fullScreenAdLoader.recordAction()
+            fullScreenAdLoader.recordShown()
 
-            return if (fullScreenAdLoader.canShow()) {
+            return if (fullScreenAdLoader.isDue()) {
                 fullScreenAdLoader.show(this@MainActivity, NavigationAdCallback(item, controller))
                 // Returning false leaves the item unselected for now; the ad callback navigates
                 // later and the destination listener then checks the item.
@@ -188,20 +194,20 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun navigateToMenuItem(item: MenuItem, controller: NavController): Boolean {
-        val builder = NavOptions.Builder().d(true)
+        val builder = NavOptions.Builder().setLaunchSingleTop(true)
 
         // Activity destinations get the anim resources and others get the animator ones; the !!
         // calls throw when the current destination or its parent is null.
         if (controller.currentDestination!!.parent!!.findNode(item.itemId) is ActivityNavigator.Destination) {
-            builder.b(R.anim.nav_default_enter_anim)
-                .c(R.anim.nav_default_exit_anim)
-                .e(R.anim.nav_default_pop_enter_anim)
-                .f(R.anim.nav_default_pop_exit_anim)
+            builder.setEnterAnim(R.anim.nav_default_enter_anim)
+                .setExitAnim(R.anim.nav_default_exit_anim)
+                .setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
+                .setPopExitAnim(R.anim.nav_default_pop_exit_anim)
         } else {
-            builder.b(R.animator.nav_default_enter_anim)
-                .c(R.animator.nav_default_exit_anim)
-                .e(R.animator.nav_default_pop_enter_anim)
-                .f(R.animator.nav_default_pop_exit_anim)
+            builder.setEnterAnim(R.animator.nav_default_enter_anim)
+                .setExitAnim(R.animator.nav_default_exit_anim)
+                .setPopEnterAnim(R.animator.nav_default_pop_enter_anim)
+                .setPopExitAnim(R.animator.nav_default_pop_exit_anim)
         }
 
         // When none of the masked bits of the item's order are set, the back stack is popped to
@@ -242,20 +248,20 @@ class MainActivity : AppCompatActivity() {
         }
 
         val builder = NotificationCompat.Builder(this)
-        builder.j(title)
-        builder.i(message)
-        builder.q(R.drawable.timer_on)
-        builder.h(ContextExtensions.contentIntent(this))
-        builder.p(1)
-        builder.r(null)
+        builder.setContentTitle(title)
+        builder.setContentText(message)
+        builder.setSmallIcon(R.drawable.timer_on)
+        builder.setContentIntent(openAppPendingIntent())
+        builder.setPriority(1)
+        builder.setSound(null)
 
-        builder.o(true)
+        builder.setOnlyAlertOnce(true)
 
-        builder.e(true)
-        builder.g(channelId)
+        builder.setAutoCancel(true)
+        builder.setChannelId(channelId)
         // Only the expiry notification carries the stop action.
-        builder.addAction(R.drawable.ic_cross_vector, getString(R.string.stop), ContextExtensions.stopIntent(this))
-        builder.t(1)
+        builder.addAction(R.drawable.ic_cross_vector, getString(R.string.stop), stopIntent())
+        builder.setVisibility(1)
 
         manager.notify(9999, builder.build())
     }
@@ -275,23 +281,23 @@ class MainActivity : AppCompatActivity() {
         val absSeconds = Math.abs(remaining)
         var formatted = TimeFormatter.formatSeconds(absSeconds, false)
         // The stored offset keeps its sign, including negative overrun.
-        ContextExtensions.prefs(this).setTimeOffset(remaining)
+        appPreferences.setTimeCurrent(remaining)
 
         if (remaining < 0) formatted = "-$formatted"
-        viewModel!!.descriptionText2.m(formatted)
+        viewModel!!.descriptionText2.value = formatted
 
         // Percentage of time left, e.g. 30 of 60 gives 50; it is pushed only while time remains.
         val vol = ((remaining.toFloat() / timerTotal.toFloat()) * 100.0f).toInt()
-        if (remaining > 0) viewModel!!.maxVolume.m(vol)
+        if (remaining > 0) viewModel!!.maxVolume.value = vol
 
         // Expiry handling runs only on a tick where remaining is exactly 0.
         if (remaining == 0) {
-            viewModel!!.maxVolume.m(0)
+            viewModel!!.maxVolume.value = 0
             val showMsg = getString(R.string.time_expired)
 
-            if (ContextExtensions.shouldKeepAlive(this)) {
+            if (shouldKeepAlive()) {
                 // The refresh runs after the stored delay, converted from seconds to milliseconds.
-                Handler().postDelayed(MainRefreshRunnable(this), ContextExtensions.prefs(this).getDelaySeconds() * 1000L)
+                Handler().postDelayed(MainRefreshRunnable(this), appPreferences.getTimerMaxReminderSecs() * 1000L)
                 showTimerNotification(showMsg)
                 // A failure to start the service is ignored, so expiry never crashes the activity.
                 try {
@@ -328,17 +334,17 @@ class MainActivity : AppCompatActivity() {
         }
 
         val builder = NotificationCompat.Builder(this)
-        builder.j(title)
-        builder.i(message)
-        builder.q(R.drawable.timer_on)
-        builder.h(ContextExtensions.contentIntent(this))
-        builder.p(1)
-        builder.r(null)
+        builder.setContentTitle(title)
+        builder.setContentText(message)
+        builder.setSmallIcon(R.drawable.timer_on)
+        builder.setContentIntent(openAppPendingIntent())
+        builder.setPriority(1)
+        builder.setSound(null)
 
-        builder.o(true)
-        builder.e(true)
-        builder.g(channelId)
-        builder.t(1)
+        builder.setOnlyAlertOnce(true)
+        builder.setAutoCancel(true)
+        builder.setChannelId(channelId)
+        builder.setVisibility(1)
 
         manager.notify(9999, builder.build())
     }
@@ -355,28 +361,28 @@ class MainActivity : AppCompatActivity() {
         }
 
         val builder = NotificationCompat.Builder(this)
-        builder.j(title)
-        builder.i(message)
-        builder.q(R.drawable.stopwatch_on)
-        builder.h(ContextExtensions.contentIntent(this))
-        builder.p(1)
-        builder.r(null)
+        builder.setContentTitle(title)
+        builder.setContentText(message)
+        builder.setSmallIcon(R.drawable.stopwatch_on)
+        builder.setContentIntent(openAppPendingIntent())
+        builder.setPriority(1)
+        builder.setSound(null)
 
-        builder.o(true)
+        builder.setOnlyAlertOnce(true)
 
-        builder.e(true)
-        builder.g(channelId)
-        builder.t(1)
+        builder.setAutoCancel(true)
+        builder.setChannelId(channelId)
+        builder.setVisibility(1)
 
         manager.notify(9999, builder.build())
     }
 
-    private var isVisible = true
-    val TICK_INTERVAL = 1000L
+    @JvmField var isVisible = true
+    @JvmField val TICK_INTERVAL = 1000L
     /**
      * Created along with the activity, so it posts to the looper of the thread that built it.
      */
-    val tickHandler = Handler()
+    @JvmField val tickHandler = Handler()
     val periodicTick = PeriodicTickRunnable(this)
 
     /**
@@ -384,7 +390,7 @@ class MainActivity : AppCompatActivity() {
      * Stopping clears every pending callback, zeroes tickCount and steps elapsedTicks back by one.
      */
     fun scheduleTick(restartTimer: Boolean) {
-        ContextExtensions.refreshState(this)
+        hideCountDownNotification()
 
         if (isRunning) {
             tickHandler.post(periodicTick)
@@ -409,7 +415,7 @@ class MainActivity : AppCompatActivity() {
         val host = Navigation.findNavController(this, R.id.nav_host_fragment)
         // With more than two entries, back behaves normally; otherwise it goes through the rating
         // dialog and proceeds only from its callback.
-        if (host.f().size > 2) {
+        if (host.backStack.size > 2) {
             super.onBackPressed()
             return
         }
@@ -442,7 +448,7 @@ class MainActivity : AppCompatActivity() {
         setupFullScreenAd()
 
         val navView: BottomNavigationView = findViewById(R.id.nav_view)
-        if(ContextExtensions.prefs(this).isBedtimeHidden())
+        if(appPreferences.isIosNew())
             navView.menu.findItem(R.id.bedtime_ios).isVisible = false
         else
             navView.menu.findItem(R.id.bedtime_ios).isVisible = true
@@ -452,14 +458,14 @@ class MainActivity : AppCompatActivity() {
 
         findViewById<BottomNavigationView>(R.id.nav_view).itemIconTintList = null
 
-        val store = SharedHolder.getStore()
+        val store = SharedHolder.instance.store
 
         if (store != null) {
-            store.attach(this)
+            store.register(this)
         }
 
         // 1. Lấy số lần mở app hiện tại
-        val currentLaunchCount = ContextExtensions.prefs(this).getLaunchCount()
+        val currentLaunchCount = appPreferences.getCheckFirst()
 
         // 2. Kiểm tra: Nếu là lần mở app đầu tiên (Count == 0)
         if (currentLaunchCount == 0) {
@@ -469,27 +475,27 @@ class MainActivity : AppCompatActivity() {
             answers.add(75)
 
             val stringAnswers = answers.map { it.toString() }.toSet()
-            ContextExtensions.prefs(this).setHiddenDays(stringAnswers)
+            appPreferences.setSelectedTimeZones(stringAnswers)
         }
         // The !! throws if no launch count is stored.
-        ContextExtensions.prefs(this).setLaunchCount(ContextExtensions.prefs(this).getLaunchCount()!! + 1)
+        appPreferences.setCheckFirst(appPreferences.getCheckFirst()!! + 1)
 
-        val launchCount = ContextExtensions.prefs(this).getLaunchCount()
+        val launchCount = appPreferences.getCheckFirst()
 
         // The system 24-hour setting is copied only on the first launch, so a later user choice is
         // kept.
         if (launchCount != null && launchCount == 1) {
             if (DateFormat.is24HourFormat(this)) {
-                ContextExtensions.prefs(this).set24Hour(true)
+                appPreferences.set24HourFormat(true)
             } else {
-                ContextExtensions.prefs(this).set24Hour(false)
+                appPreferences.set24HourFormat(false)
             }
         }
 
         // Must be assigned before observeTicks and observeState, which dereference it with !!.
         viewModel = ViewModelProvider(this).get(AlarmEditViewModel::class.java)
 
-        ContextExtensions.prefs(this).setOpenCount(ContextExtensions.prefs(this).getOpenCount() + 1)
+        appPreferences.setTimeSaiso(appPreferences.getTimeSaiso() + 1)
         try {
             // The database file is deleted on every launch.
             deleteDatabase(databaseName)
@@ -505,8 +511,8 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         // Failures are swallowed so super.onDestroy always runs.
         try {
-            ContextExtensions.refreshState(this)
-            SharedHolder.getStore()?.detach(this)
+            hideCountDownNotification()
+            SharedHolder.instance.store.unregister(this)
             isAlive = false
 
             val serviceIntent = TimerService.newServiceIntent(this)
@@ -517,6 +523,19 @@ class MainActivity : AppCompatActivity() {
     }
 
 
+
+    /** Hides or shows the bottom bar while a sub-screen is open, and resets the timer when its notification's Stop is tapped. */
+    @Subscribe
+    fun onMessage(message: CheckedMessage) {
+        when (message.message) {
+            "off_bot" -> findViewById<BottomNavigationView>(R.id.nav_view).visibility = View.GONE
+            "on_bot" -> findViewById<BottomNavigationView>(R.id.nav_view).visibility = View.VISIBLE
+            "cancle" -> {
+                viewModel!!.repeatText.value = "1"
+                viewModel!!.subtitle.value = "cancle"
+            }
+        }
+    }
 
     override fun onStart() {
         super.onStart()
@@ -532,7 +551,7 @@ class MainActivity : AppCompatActivity() {
             findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.stopwatch_ios
         }
 
-        ContextExtensions.refreshState(this)
+        hideCountDownNotification()
     }
 
     override fun onStop() {

@@ -14,6 +14,6 @@ final class MainRefreshRunnable implements Runnable {
 
    @Override
    public final void run() {
-      ContextExtensions.refresh(this.activity);
+      ContextExtensions.hideCountDownNotification(this.activity);
    }
 }

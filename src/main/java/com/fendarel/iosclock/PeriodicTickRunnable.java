@@ -13,10 +13,10 @@ public final class PeriodicTickRunnable implements Runnable {
       if (current.isRunning && current.onTick()) {
          current = this.activity;
          int tick = ++current.tickCount;
-         current.elapsedCount++;
+         current.elapsedTicks++;
          // The next tick is scheduled at base + tick × interval, not as a relative delay, so late
          // runs don't accumulate drift. The loop stops when not running or onTick returns false.
-         current.tickHandler.postAtTime(this, current.tickBaseTime + tick * current.tickInterval);
+         current.tickHandler.postAtTime(this, current.lastTickTime + tick * current.TICK_INTERVAL);
       }
 
    }

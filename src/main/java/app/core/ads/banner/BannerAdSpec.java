@@ -54,7 +54,7 @@ public class BannerAdSpec {
 
         // The load starts right away, before the view is attached to any parent.
         MediationExtras builder = new MediationExtras();
-        adView.loadAd(builder.c());
+        adView.loadAd(builder.build());
 
         return adView;
     }

@@ -73,7 +73,7 @@ public class InterstitialAdManager {
 
         if (adUnitId != null) {
             MediationExtras builder = new MediationExtras();
-            InterstitialAd.load(context, adUnitId, builder.c(), new InterstitialAdLoadCallback() {
+            InterstitialAd.load(context, adUnitId, builder.build(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // Failure drops any ad from an earlier load, so isLoaded() turns false even if
@@ -102,7 +102,7 @@ public class InterstitialAdManager {
     /**
      * Shows the loaded interstitial ad with a full screen callback.
      * <p>
-     * If no ad is loaded, the callback's a() is called immediately
+     * If no ad is loaded, the callback's onAdDismissedFullScreenContent() is called immediately
      * to ensure app flow isn't blocked.
      *
      * @param activity           Activity context.
@@ -113,11 +113,11 @@ public class InterstitialAdManager {
             interstitialAd.show(activity);
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     // Forwarded after the superclass call; when no ad is loaded, the else branch
                     // calls only this method.
-                    fullScreenCallback.a();
+                    fullScreenCallback.onAdDismissedFullScreenContent();
                 }
 
                 @Override
@@ -127,9 +127,9 @@ public class InterstitialAdManager {
                 }
 
                 @Override
-                public void d() {
-                    super.d();
-                    fullScreenCallback.d();
+                public void onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent();
+                    fullScreenCallback.onAdShowedFullScreenContent();
 
                     // Clear the shown ad and preload a new one
                     interstitialAd = null;
@@ -141,7 +141,7 @@ public class InterstitialAdManager {
         } else {
             // No ad loaded; immediately notify callback to avoid blocking user flow
             if (fullScreenCallback != null)
-                fullScreenCallback.a();
+                fullScreenCallback.onAdDismissedFullScreenContent();
         }
     }
 
@@ -153,12 +153,12 @@ public class InterstitialAdManager {
      * @param callback Action to run afterwards.
      */
     public void showThen(Activity activity, Runnable callback) {
-        // With no ad loaded, show() calls a() at once, so the action runs before showThen returns;
-        // d() is not overridden, so only a() or a failure to show runs it.
+        // With no ad loaded, show() calls onAdDismissedFullScreenContent() at once, so the action runs
+        // before showThen returns; only dismissal or a failure to show runs it.
         show(activity, new FullScreenContentCallback() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdDismissedFullScreenContent() {
+                super.onAdDismissedFullScreenContent();
                 callback.run();
             }
 

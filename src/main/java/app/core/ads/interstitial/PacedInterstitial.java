@@ -71,8 +71,8 @@ public class PacedInterstitial {
      */
     public void show(Activity context, FullScreenContentCallback callback) {
         manager.show(context, callback);
-        // The count resets even when no ad was loaded, because manager.show then falls back to a()
-        // at once.
+        // The count resets even when no ad was loaded, because manager.show then falls back to
+        // onAdDismissedFullScreenContent() at once.
         shownCount = 0;
     }
 }

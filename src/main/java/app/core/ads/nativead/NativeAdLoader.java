@@ -66,18 +66,18 @@ public class NativeAdLoader {
 
         // Build default native ad options
         NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder()
-                .a();
+                .build();
 
         // Set ad listener to monitor lifecycle events
         builder.withAdListener(new AdListener() {
             @Override
-            public void k() {
+            public void onAdClosed() {
                 // adListener may be null, so each forwarded event is guarded; these two overrides
                 // call super first.
-                super.k();
+                super.onAdClosed();
 
                 if (adListener != null) {
-                    adListener.k();
+                    adListener.onAdClosed();
                 }
             }
 
@@ -90,11 +90,11 @@ public class NativeAdLoader {
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdOpened() {
+                super.onAdOpened();
 
                 if (adListener != null) {
-                    adListener.p();
+                    adListener.onAdOpened();
                 }
             }
         });
@@ -106,7 +106,7 @@ public class NativeAdLoader {
         MediationExtras extras = new MediationExtras();
         // Native requests get the same adapter extras as banners and interstitials; results arrive
         // later through the listeners above, after load() returns.
-        builder.a().loadAd(extras.c());
+        builder.build().loadAd(extras.build());
 
         return this; // Return this loader for chaining
     }

@@ -12,21 +12,21 @@ class ServiceSnooze : IntentService("Snooze") {
     // is cancelled, rescheduled or vibrated.
     override fun onHandleIntent(intent: Intent?) {
         val id = intent!!.getIntExtra("alarm_id", -1)
-        val alarm = dbHelper(this).findById(id)
+        val alarm = alarmDatabase.findById(id)
         if (alarm != null) {
             // Cancel for exact alarm
-            cancelAlarm(this, id)
+            cancelAlarm(id)
             this.stopService(TimerService.newServiceIntent(this))
 
             // With imageUri "1" the snooze is rescheduled only when randomBefore is false. With
             // "0" it always is, and any other value never reschedules.
             if (alarm.imageUri == "1" && !alarm.randomBefore) {
                 // Reschedule after the snooze time (minutes converted to seconds)
-                scheduleSnooze(this, alarm, alarm.timeSnooze * 60)
+                scheduleSnoozeAlarm(alarm, alarm.timeSnooze * 60)
             }
             if (alarm.imageUri == "0") {
                 // Reschedule after the snooze time (minutes converted to seconds)
-                scheduleSnooze(this, alarm, alarm.timeSnooze * 60)
+                scheduleSnoozeAlarm(alarm, alarm.timeSnooze * 60)
             }
             // A vibration failure is swallowed so that the snooze already scheduled still stands.
             try {

@@ -10,7 +10,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.fendarel.iosclock.R;
 
@@ -18,7 +19,7 @@ import com.fendarel.iosclock.R;
  * Swipe-to-delete callback that paints a delete background and icon beneath the row as it is
  * swiped.
  */
-public abstract class SwipeDeleteCallback extends f_2.i {
+public abstract class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
 
     private final Drawable deleteIcon;
     private final int iconWidth;
@@ -27,18 +28,18 @@ public abstract class SwipeDeleteCallback extends f_2.i {
     private final Paint clearPaint;
 
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.c0 viewHolder) {
-        return super.k(recyclerView, viewHolder);
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return super.getMovementFlags(recyclerView, viewHolder);
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.c0 viewHolder, RecyclerView.c0 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Always returns false, so moving a row never succeeds.
         return false;
     }
 
     @Override
-    public void u(Canvas canvas, RecyclerView recyclerView, RecyclerView.c0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         View itemView = viewHolder.itemView;
         int itemHeight = itemView.getBottom() - itemView.getTop();
         // The row is idle when it has no offset and no active touch.
@@ -48,7 +49,7 @@ public abstract class SwipeDeleteCallback extends f_2.i {
             // The clear paint erases the strip from right + dX to the right edge. When dX is 0 the
             // strip has zero width.
             this.drawClearRect(canvas, (float) itemView.getRight() + dX, (float) itemView.getTop(), (float) itemView.getRight(), (float) itemView.getBottom());
-            super.u(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         } else {
             // Draw the delete background over the uncovered area, then center the icon vertically at its right edge
             this.background.setBounds(itemView.getRight() + (int) dX, itemView.getTop(), itemView.getRight(), itemView.getBottom());
@@ -64,7 +65,7 @@ public abstract class SwipeDeleteCallback extends f_2.i {
 
             this.deleteIcon.setBounds(deleteIconLeft, deleteIconTop, deleteIconRight, deleteIconBottom);
             this.deleteIcon.draw(canvas);
-            super.u(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
 
     }
@@ -81,12 +82,12 @@ public abstract class SwipeDeleteCallback extends f_2.i {
         // picked up.
         super(0, 4);
 
-        this.deleteIcon = d.i.d.b.e(context, R.drawable.ic_delete_x);
+        this.deleteIcon = ContextCompat.getDrawable(context, R.drawable.ic_delete_x);
 
         this.iconWidth = this.deleteIcon.getIntrinsicWidth();
 
         this.iconHeight = this.deleteIcon.getIntrinsicHeight();
-        this.background = d.i.d.b.e(context, R.drawable.round_bg_delete);
+        this.background = ContextCompat.getDrawable(context, R.drawable.round_bg_delete);
         Color.parseColor("#99BCBFE6");
         Paint paint = new Paint();
         PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);

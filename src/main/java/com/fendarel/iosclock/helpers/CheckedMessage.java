@@ -1,10 +1,14 @@
 package com.fendarel.iosclock.helpers;
 
 /**
- * Holds no fields, so every instance carries the same empty state.
+ * A bus message: a text such as "on_bot" or "off_bot", and a code.
  */
 public final class CheckedMessage {
-    // The arguments are not stored.
+    public final String message;
+    public final int code;
+
     public CheckedMessage(String message, int code) {
+        this.message = message;
+        this.code = code;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.fendarel.iosclock.R;
 
 import kotlin.n;
-import kotlin.r.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the only action that sets fiveStar. Submit then opens the store listing instead of the
@@ -26,31 +26,31 @@ final class FiveStarAction implements kotlin.r.c.a<n> {
       this.rateDialog.rated = true;
       this.rateDialog.fiveStar = true;
       // Every star is filled. A missing view is skipped by its null check rather than failing.
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       ImageView star = (ImageView)this.view.findViewById(R.id.one_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.star_checked);
       }
 
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       star = (ImageView)this.view.findViewById(R.id.two_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.star_checked);
       }
 
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       star = (ImageView)this.view.findViewById(R.id.three_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.star_checked);
       }
 
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       star = (ImageView)this.view.findViewById(R.id.four_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.star_checked);
       }
 
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       star = (ImageView)this.view.findViewById(R.id.five_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.star_checked);

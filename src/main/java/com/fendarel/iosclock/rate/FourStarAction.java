@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.fendarel.iosclock.R;
 
 import kotlin.n;
-import kotlin.r.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selecting four stars still leaves fiveStar false. Only the five-star choice leads Submit to the
@@ -25,32 +25,32 @@ final class FourStarAction implements kotlin.r.c.a<n> {
    public final n invoke() {
       this.rateDialog.rated = true;
       this.rateDialog.fiveStar = false;
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       ImageView star = (ImageView)this.view.findViewById(R.id.one_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.star_checked);
       }
 
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       star = (ImageView)this.view.findViewById(R.id.two_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.star_checked);
       }
 
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       star = (ImageView)this.view.findViewById(R.id.three_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.star_checked);
       }
 
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       star = (ImageView)this.view.findViewById(R.id.four_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.star_checked);
       }
 
       // The fifth star is cleared so that stepping down from five shows exactly four.
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       star = (ImageView)this.view.findViewById(R.id.five_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.ic_star_off);

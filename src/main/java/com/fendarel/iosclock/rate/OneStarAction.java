@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.fendarel.iosclock.R;
 
 import kotlin.n;
-import kotlin.r.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selecting one star sets rated and clears fiveStar, so Submit sends the user to feedback rather
@@ -27,31 +27,31 @@ final class OneStarAction implements kotlin.r.c.a<n> {
       this.rateDialog.fiveStar = false;
       // All five stars are redrawn, not just the first. This clears stars left on by an earlier,
       // higher choice.
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       ImageView star = (ImageView)this.view.findViewById(R.id.one_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.star_checked);
       }
 
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       star = (ImageView)this.view.findViewById(R.id.two_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.ic_star_off);
       }
 
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       star = (ImageView)this.view.findViewById(R.id.three_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.ic_star_off);
       }
 
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       star = (ImageView)this.view.findViewById(R.id.four_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.ic_star_off);
       }
 
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       star = (ImageView)this.view.findViewById(R.id.five_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.ic_star_off);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.fendarel.iosclock.R;
 import com.fendarel.iosclock.settings.TimeFormat;
 
-import kotlin.r.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a five-star rating dialog. The star actions set rated and fiveStar, and SubmitRatingAction
@@ -29,7 +29,7 @@ public final class RateDialog {
       // The themed background is applied here, so each screen that shows the dialog doesn't have
       // to set it.
       super(context, R.style.CustomDialogTheme);
-      i.f((Object)context, "context");
+      Intrinsics.checkParameterIsNotNull((Object)context, "context");
       // Each step is null-checked. If the window or a view is missing, the theme's own background
       // stays in place.
       Window window = this.getWindow();
@@ -51,22 +51,22 @@ public final class RateDialog {
   }
 
   public final Dialog show(Context context) {
-    i.f(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     return this.createDialog(context, null);
   }
 
   public final Dialog createDialog(Context context, CharSequence message) {
-    i.f(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     // The context must be an Activity. Any other Context fails this cast before anything is shown.
     LayoutInflater inflater = ((Activity) context).getLayoutInflater();
-    i.b(inflater, "(context as Activity).layoutInflater");
+    Intrinsics.checkExpressionValueIsNotNull(inflater, "(context as Activity).layoutInflater");
     View view = inflater.inflate(R.layout.dialog_rate, null);
     // Replaces any earlier dialog reference, so getDialog and every listener below act on the
     // newest dialog.
     this.dialog = new StyledDialog(context);
     StyledDialog dialog = this.dialog;
     if (dialog == null) {
-      i.p("dialog");
+      Intrinsics.throwUninitializedPropertyAccessException("dialog");
       throw null;
     }
     dialog.setContentView(view);
@@ -74,32 +74,32 @@ public final class RateDialog {
     // after a star, and Cancel close it.
     dialog.show();
     dialog.setCancelable(false);
-    i.b(view, "view");
+    Intrinsics.checkExpressionValueIsNotNull(view, "view");
     ImageView imageView = (ImageView) view.findViewById(R.id.one_star_dl);
-    i.b(imageView, "view.one_star_dl");
+    Intrinsics.checkExpressionValueIsNotNull(imageView, "view.one_star_dl");
     // Each star's action redraws all five stars itself. The same 300 ms argument is passed for
     // every star and both buttons.
     TimeFormat.setDelayedClickListener(imageView, 300L, new OneStarAction(this, view));
     ImageView imageView2 = (ImageView) view.findViewById(R.id.two_star_dl);
-    i.b(imageView2, "view.two_star_dl");
+    Intrinsics.checkExpressionValueIsNotNull(imageView2, "view.two_star_dl");
     TimeFormat.setDelayedClickListener(imageView2, 300L, new TwoStarAction(this, view));
     ImageView imageView3 = (ImageView) view.findViewById(R.id.three_star_dl);
-    i.b(imageView3, "view.three_star_dl");
+    Intrinsics.checkExpressionValueIsNotNull(imageView3, "view.three_star_dl");
     TimeFormat.setDelayedClickListener(imageView3, 300L, new ThreeStarAction(this, view));
     ImageView imageView4 = (ImageView) view.findViewById(R.id.four_star_dl);
-    i.b(imageView4, "view.four_star_dl");
+    Intrinsics.checkExpressionValueIsNotNull(imageView4, "view.four_star_dl");
     TimeFormat.setDelayedClickListener(imageView4, 300L, new FourStarAction(this, view));
     ImageView imageView5 = (ImageView) view.findViewById(R.id.five_star_dl);
-    i.b(imageView5, "view.five_star_dl");
+    Intrinsics.checkExpressionValueIsNotNull(imageView5, "view.five_star_dl");
     TimeFormat.setDelayedClickListener(imageView5, 300L, new FiveStarAction(this, view));
     LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.root);
     // A tap on the root layout closes the dialog without recording a rating.
     linearLayout.setOnClickListener(new DismissClickListener(this));
     Button button = (Button) view.findViewById(R.id.btn_yes_dl);
-    i.b(button, "view.btn_yes_dl");
+    Intrinsics.checkExpressionValueIsNotNull(button, "view.btn_yes_dl");
     TimeFormat.setDelayedClickListener(button, 300L, new SubmitRatingAction(this, context));
     Button button2 = (Button) view.findViewById(R.id.btn_no_dl);
-    i.b(button2, "view.btn_no_dl");
+    Intrinsics.checkExpressionValueIsNotNull(button2, "view.btn_no_dl");
     TimeFormat.setDelayedClickListener(button2, 300L, new CancelAction(this));
     return this.getDialog();
   }
@@ -112,7 +112,7 @@ public final class RateDialog {
     if (dialog != null) {
       return dialog;
     }
-    i.p("dialog");
+    Intrinsics.throwUninitializedPropertyAccessException("dialog");
     throw null;
   }
 }

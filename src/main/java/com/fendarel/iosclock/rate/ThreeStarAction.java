@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.fendarel.iosclock.R;
 
 import kotlin.n;
-import kotlin.r.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selecting three stars fills the first three and empties the rest. The flags are set the same way
@@ -25,19 +25,19 @@ final class ThreeStarAction implements kotlin.r.c.a<n> {
    public final n invoke() {
       this.rateDialog.rated = true;
       this.rateDialog.fiveStar = false;
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       ImageView star = (ImageView)this.view.findViewById(R.id.one_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.star_checked);
       }
 
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       star = (ImageView)this.view.findViewById(R.id.two_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.star_checked);
       }
 
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       star = (ImageView)this.view.findViewById(R.id.three_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.star_checked);
@@ -45,13 +45,13 @@ final class ThreeStarAction implements kotlin.r.c.a<n> {
 
       // Turning four and five off here keeps the display matching the latest tap in either
       // direction.
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       star = (ImageView)this.view.findViewById(R.id.four_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.ic_star_off);
       }
 
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       star = (ImageView)this.view.findViewById(R.id.five_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.ic_star_off);

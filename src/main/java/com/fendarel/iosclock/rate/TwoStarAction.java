@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.fendarel.iosclock.R;
 
 import kotlin.n;
-import kotlin.r.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selecting two stars marks the dialog rated but not five-star, so Submit opens feedback.
@@ -24,7 +24,7 @@ final class TwoStarAction implements kotlin.r.c.a<n> {
    public final n invoke() {
       this.rateDialog.rated = true;
       this.rateDialog.fiveStar = false;
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       ImageView star = (ImageView)this.view.findViewById(R.id.one_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.star_checked);
@@ -32,25 +32,25 @@ final class TwoStarAction implements kotlin.r.c.a<n> {
 
       // Stars three to five are switched off explicitly. A previous higher selection would
       // otherwise stay visible.
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       star = (ImageView)this.view.findViewById(R.id.two_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.star_checked);
       }
 
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       star = (ImageView)this.view.findViewById(R.id.three_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.ic_star_off);
       }
 
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       star = (ImageView)this.view.findViewById(R.id.four_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.ic_star_off);
       }
 
-      i.b(this.view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
       star = (ImageView)this.view.findViewById(R.id.five_star_dl);
       if (star != null) {
          star.setImageResource(R.drawable.ic_star_off);

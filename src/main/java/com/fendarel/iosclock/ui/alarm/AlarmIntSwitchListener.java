@@ -20,17 +20,17 @@ final class AlarmIntSwitchListener implements SwitchButton.OnCheckedChangeListen
         if (isChecked) {
             AlarmEditViewModel viewModel = this.editAlarm.viewModel;
             if (viewModel != null) {
-                viewModel.getSelectedIndex().m(1);
+                viewModel.getSelectedIndex().setValue(1);
                 return;
             }
-            kotlin.r.d.i.l();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         AlarmEditViewModel viewModel2 = this.editAlarm.viewModel;
         if (viewModel2 != null) {
-            viewModel2.getSelectedIndex().m(0);
+            viewModel2.getSelectedIndex().setValue(0);
         } else {
-            kotlin.r.d.i.l();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -27,7 +27,8 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ResultListener
-import app.resources.helpers.isOreoPlus
+import vendor.common.util.version.VersionUtils
+import textview.decor.core.TextViewDecorator
 import com.fendarel.iosclock.AppUtils
 import com.fendarel.iosclock.R
 import com.fendarel.iosclock.adapters.AlarmAdapter
@@ -41,8 +42,7 @@ import java.util.Calendar
  * Lists the saved alarms, schedules or cancels them when they are toggled, and posts a silent
  * "next alarm" notification.
  */
-class AlarmIosFragment : Fragment(), ResultListener, TouchOnlyListener,
-View.OnTouchListener{
+class AlarmIosFragment : Fragment(), ResultListener, TouchOnlyListener {
     private lateinit var navController: NavController
     private var star5: ImageView? = null
     private var star4: ImageView? = null
@@ -58,8 +58,8 @@ View.OnTouchListener{
      * either call is ignored.
      */
     private var alarmReceiver: BroadcastReceiver = SetAlarmReceiver(this)
-    private var alarmViewModel: AlarmEditViewModel? = null
-    var alarms: ArrayList<Alarm> = ArrayList()
+    var alarmViewModel: AlarmEditViewModel? = null
+    @JvmField var alarms: ArrayList<Alarm> = ArrayList()
     private fun setupClickListeners() {
         AppUtils.attachPressScale(requireView().findViewById(R.id.add), this)
         AppUtils.attachPressScale(requireView().findViewById(R.id.setting_alarm), this)
@@ -69,16 +69,16 @@ View.OnTouchListener{
         super.onViewCreated(view, savedInstanceState)
         navController = Navigation.findNavController(view)
         setupClickListeners()
-        val appPreferences = appConfig(requireContext())
+        val appPreferences = requireContext().appPreferences
         // Counts how many times this view has been created. A null value stays null because of the
         // safe call.
-        appPreferences.firstAlarm = appConfig(requireContext()).firstAlarm?.plus(1)
+        appPreferences.firstAlarm = requireContext().appPreferences.firstAlarm?.plus(1)
         loadAlarms(0)
         requireView().findViewById<TextView>(R.id.edit).setOnClickListener(EditToggleClickListener(this))
         alarmViewModel = ViewModelProvider(requireActivity()).get(
             AlarmEditViewModel::class.java)
         observeAlarms()
-        h.a.a.a.d(requireView().findViewById<TextView>(R.id.tv_time_next))
+        TextViewDecorator.decorate(requireView().findViewById<TextView>(R.id.tv_time_next))
 
             hideEmptyState()
 
@@ -116,7 +116,7 @@ View.OnTouchListener{
      * and rebuilds the list, passing position to the adapter and click handler.
      */
     fun loadAlarms(position: Int) {
-        val list = context?.let { dbHelper(it) }?.alarms
+        val list = context?.alarmDatabase?.alarms
         if(list!=null) {
             alarms = list
             // An empty list skips the rewrite loop.
@@ -177,7 +177,7 @@ View.OnTouchListener{
                             true,
                             alarms[i].powerAlarm, "", "", ""
                         )
-                        dbHelper(requireContext()).updateAlarm(alarm)
+                        requireContext().alarmDatabase.updateAlarm(alarm)
                     }
 
                     if (i == alarms.size - 1) {
@@ -186,7 +186,7 @@ View.OnTouchListener{
                 }
             }
             context?.let {
-                val db = dbHelper(it)
+                val db = it.alarmDatabase
                 if(db!=null){
                     // Reads the alarms again so the adapter sees the day masks just written.
                     val savedAlarms = db.alarms
@@ -221,7 +221,7 @@ View.OnTouchListener{
                             .setItemViewCacheSize(50)
                         touchHelper.attachToRecyclerView(requireView().findViewById(R.id.alarms_list_ios))
                         requireView().findViewById<RecyclerView>(R.id.alarms_list_ios)
-                            .l1(alarms.size - 1)
+                            .scrollToPosition(alarms.size - 1)
                         alarmAdapter!!.notifyItemInserted(alarms.size - 1)
                         requireView().findViewById<NestedScrollView>(R.id.myScrollViewAlarm)
                             ?.setOnScrollChangeListener(
@@ -274,25 +274,27 @@ View.OnTouchListener{
                 handler.postDelayed(ResetPickerRunnable(this), 200)
             }
             context?.let {
-                scheduleNextAlarm(it, alarm, true)
+                it.scheduleAlarm(alarm, true)
             }
             if (alarm.imageUri == "1") {
                 // The range is inclusive, so the value falls between 15 and 59, for example 37.
                 val r = (15..59).random()
                 context?.let {
-                    scheduleExtraAlarm(it, alarm, r)
+                    it.scheduleSoundReminder(alarm, r)
                 }
             }
         } else {
             context?.let {
-                cancelAlarm(it, alarm.id)
+                it.cancelAlarm(alarm.id)
             }
             hideEmptyState()
             context?.let {
-                clearAlarm(it, alarm)
+                it.clearAlarm(alarm)
             }
         }
     }
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     fun getAlarmAdapter(): AlarmAdapter? {
         return alarmAdapter
@@ -315,25 +317,25 @@ View.OnTouchListener{
             requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // Creating a channel whose id already exists does not reset the user's changes to it.
-        if (isOreoPlus()) {
+        if (VersionUtils.isOreoPlus()) {
             val notificationChannel =
                 NotificationChannel(channelId, title, NotificationManager.IMPORTANCE_LOW)
             notificationChannel.setSound(null, null)
             notificationManager.createNotificationChannel(notificationChannel)
         }
 
-        val notification = NotificationCompat.Builder(context)
-        notification.j(title)
-        notification.i(txtNext)
-        notification.q(R.drawable.alarm_off)
-        notification.h(openAppPendingIntent(requireContext()))
-        notification.p(Color.WHITE)
-        notification.r(null)
-        notification.o(false)
-        notification.e(true)
-        notification.g(channelId)
-        notification.t(NotificationCompat.PRIORITY_HIGH)
-        notificationManager.notify(alarm.id, notification.b())
+        val notification = NotificationCompat.Builder(requireContext())
+        notification.setContentTitle(title)
+        notification.setContentText(txtNext)
+        notification.setSmallIcon(R.drawable.alarm_off)
+        notification.setContentIntent(requireContext().openAppPendingIntent())
+        notification.setPriority(Color.WHITE)
+        notification.setSound(null)
+        notification.setOnlyAlertOnce(false)
+        notification.setAutoCancel(true)
+        notification.setChannelId(channelId)
+        notification.setVisibility(NotificationCompat.PRIORITY_HIGH)
+        notificationManager.notify(alarm.id, notification.build())
     }
 
 
@@ -348,7 +350,7 @@ View.OnTouchListener{
      * not an adapter index.
      */
     override fun onResult(position: Int, checked: Boolean, time: String) {
-        if (dbHelper(requireContext()).updateEnabled(position, checked)) {
+        if (requireContext().alarmDatabase.updateEnabled(position, checked)) {
             for (i in 0..(alarms.size - 1)) {
                 if (alarms[i].id == position) {
                     break
@@ -370,7 +372,7 @@ View.OnTouchListener{
         super.onDestroyView()
     }
 
-    override fun onViewTouched(v: View?, event: MotionEvent?) {
+    override fun onTouch(v: View?, event: MotionEvent?) {
         when (v?.id) {
             R.id.add -> {
                 // Adding is allowed only while fewer than 31 alarms exist.
@@ -386,7 +388,7 @@ View.OnTouchListener{
                             )
                             navController.navigate(R.id.action_alarm_ios_to_editAlarm, slide)
                             val handler = Handler()
-                            handler.postDelayed(OffBotRunnable, 100)
+                            handler.postDelayed(OffBotRunnable.INSTANCE, 100)
                         }
                     }
                 } else {
@@ -409,7 +411,7 @@ View.OnTouchListener{
      * Tapping star n fills stars 1 to n and clears the rest. Returning false leaves the touch
      * unconsumed, so click handling still runs.
      */
-    override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+    fun onStarTouched(v: View?, event: MotionEvent?): Boolean {
         when (v?.id) {
             R.id.one_star -> {
                 star1?.setImageResource(R.drawable.star_checked)

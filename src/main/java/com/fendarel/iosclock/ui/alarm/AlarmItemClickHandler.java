@@ -8,7 +8,7 @@ import com.fendarel.iosclock.helpers.CheckedMessage;
 import com.fendarel.iosclock.helpers.SharedHolder;
 import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
 
-import e.f.a.b;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Opens the edit screen for a tapped alarm. It acts only when created with mode 1; every other
@@ -38,16 +38,16 @@ public final class AlarmItemClickHandler implements AlarmAdapter.OnItemClickList
                 Bundle bundle = androidx.core.os.a.a(kotlin.l.a("id", alarmId));
                 AlarmEditViewModel alarmEditViewModel = alarmFragment.viewModel;
                 if (alarmEditViewModel != null) {
-                    androidx.lifecycle.r<Integer> selectedId = alarmEditViewModel.getSelectedId();
+                    androidx.lifecycle.MutableLiveData<Integer> selectedId = alarmEditViewModel.getSelectedId();
                     if (selectedId != null) {
-                        selectedId.m(alarmId);
+                        selectedId.setValue(alarmId);
                     }
                 }
-                b store = SharedHolder.Companion.getStore();
+                EventBus store = SharedHolder.instance.getStore();
                 if (store != null) {
                     // Sends "off_bot" before navigating. ShowOnBotRunnable sends the matching
                     // "on_bot".
-                    store.i(new CheckedMessage("off_bot", 1));
+                    store.post(new CheckedMessage("off_bot", 1));
                 }
                 alarmFragment.getNavController().o(R.id.action_alarm_ios_to_editAlarm, bundle);
             }

@@ -19,8 +19,8 @@ public final class AlarmSwipeDeleteCallback extends SwipeDeleteCallback {
     }
 
     @Override
-    public void B(RecyclerView.c0 viewHolder, int direction) {
-        kotlin.r.d.i.f(viewHolder, "viewHolder");
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         Log.i("adapterPros",String.valueOf(viewHolder.getAdapterPosition()));
         // pos indexes alarmFragment.alarms, which is read several times below and must not change
         // until clear.
@@ -29,19 +29,19 @@ public final class AlarmSwipeDeleteCallback extends SwipeDeleteCallback {
         Log.i("adapterPros",String.valueOf(alarmFragment.alarms.get(pos).getId()));
         Context context = alarmFragment.z();
         if (context == null) {
-            kotlin.r.d.i.l();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         } else {
-            kotlin.r.d.i.b(context, "context!!");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             // Order is: database delete, then cancel by the same id, then the list refresh. All id
             // lookups must stay before alarms.clear.
             ContextExtensions.getDatabase(context).deleteAlarm(alarmFragment.alarms.get(pos).getId());
             Context context1 = alarmFragment.z();
             if (context1 == null) {
-                kotlin.r.d.i.l();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             } else {
-                kotlin.r.d.i.b(context1, "context!!");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context1, "context!!");
                 ContextExtensions.cancelAlarm(context1, alarmFragment.alarms.get(pos).getId());
                 alarmFragment.getAdapter().refresh();
                 // Clears the selection and leaves edit mode before refreshAlarms runs.

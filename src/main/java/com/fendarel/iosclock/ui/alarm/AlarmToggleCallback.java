@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fendarel.iosclock.R;
+import app.callback.ResultListener;
 import com.fendarel.iosclock.extensions.ContextExtensions;
 import com.fendarel.iosclock.objects.Alarm;
 
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Saves an alarm's on/off state to the database when the list reports a toggle.
  */
-public final class AlarmToggleCallback implements e.e.a.a.a {
+public final class AlarmToggleCallback implements ResultListener {
     final AlarmIosFragment alarmFragment;
 
     AlarmToggleCallback(AlarmIosFragment alarmFragment) {
@@ -23,14 +24,14 @@ public final class AlarmToggleCallback implements e.e.a.a.a {
     }
 
     @Override
-    public void b(int id, boolean enabled, String time) {
+    public void onResult(int id, boolean enabled, String time) {
 
         Context context = alarmFragment.getContext();
         // Needs an attached fragment. A null context, or a null activity on the error path, ends
         // in a NullPointerException.
         if (context != null) {
 
-            if (ContextExtensions.getDbHelper(context).updateAlarmEnabledState(id, enabled)) {
+            if (ContextExtensions.getAlarmDatabase(context).updateEnabled(id, enabled)) {
                 Iterator<Alarm> iter = alarmFragment.alarms.iterator();
                 while (iter.hasNext()) {
                     Alarm alm = iter.next();

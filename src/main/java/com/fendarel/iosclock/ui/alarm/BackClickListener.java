@@ -6,7 +6,7 @@ import com.fendarel.iosclock.extensions.ContextExtensions;
 import com.fendarel.iosclock.helpers.CheckedMessage;
 import com.fendarel.iosclock.helpers.SharedHolder;
 
-import app.events.bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 final class BackClickListener implements View.OnClickListener {
     final EditAlarm alarm;
@@ -22,11 +22,11 @@ final class BackClickListener implements View.OnClickListener {
         ContextExtensions.getAlarmStore(alarm.requireContext())
                 .updateAlarm(alarm.getAlarm());
 
-        alarm.viewModel.getLabelText().m(  "back");
+        alarm.viewModel.getLabelText().setValue(  "back");
         // run() is called directly, so defaults are restored at once on this thread.
         new DelayedDismissRunnable(this).run();
 
-        MessageBus bus = SharedHolder.getStore();
+        EventBus bus = SharedHolder.instance.getStore();
         // The message is posted only when a bus is held.
         if (bus != null) bus.post(new CheckedMessage("on_bot", 1));
     }

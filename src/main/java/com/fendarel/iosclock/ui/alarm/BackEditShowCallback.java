@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.daimajia.androidanimations.library.YoYo;
 import com.fendarel.iosclock.R;
 
-import kotlin.r.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 final class BackEditShowCallback implements YoYo.AnimatorCallback {
     final EditAlarmCommandObserver fragment;
@@ -21,7 +21,7 @@ final class BackEditShowCallback implements YoYo.AnimatorCallback {
         // visibility is left unchanged.
         try {
             TextView textView = (TextView) this.fragment.hostFragment.findViewCached(R.id.back_edit);
-            i.b(textView, "back_edit");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "back_edit");
             textView.setVisibility(0);
         } catch (Exception e) {
         }

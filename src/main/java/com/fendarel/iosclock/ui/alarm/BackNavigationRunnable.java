@@ -40,7 +40,7 @@ final class BackNavigationRunnable implements Runnable {
                 // "back2" is only sent when the id equals R.id.editAlarm. The reset below is
                 // scheduled either way.
                 if (destinationId == R.id.editAlarm) {
-                    parent.editAlarm.viewModel.getLabelText().m("back2");
+                    parent.editAlarm.viewModel.getLabelText().setValue("back2");
                 }
             }
 

@@ -19,17 +19,17 @@ final class BooleanSwitchListener implements SwitchButton.OnCheckedChangeListene
         if (isChecked) {
             AlarmEditViewModel viewModel = this.editAlarm.viewModel;
             if (viewModel != null) {
-                viewModel.getSnoozeEnabled().m(Boolean.TRUE);
+                viewModel.getSnoozeEnabled().setValue(Boolean.TRUE);
                 return;
             }
-            kotlin.r.d.i.l();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         AlarmEditViewModel viewModel2 = this.editAlarm.viewModel;
         if (viewModel2 != null) {
-            viewModel2.getSnoozeEnabled().m(Boolean.FALSE);
+            viewModel2.getSnoozeEnabled().setValue(Boolean.FALSE);
         } else {
-            kotlin.r.d.i.l();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }

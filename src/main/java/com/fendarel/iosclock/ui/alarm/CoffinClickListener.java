@@ -13,7 +13,7 @@ import com.fendarel.iosclock.extensions.ContextExtensions;
 
 import java.io.IOException;
 
-import kotlin.r.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that previews the bundled maxvolume2 sound and selects it as the ringtone named
@@ -38,42 +38,42 @@ final class CoffinClickListener implements View.OnClickListener {
         // This URI string is what gets stored and published. It is rebuilt as a Uri below for
         // playback.
         String string = Uri.parse("android.resource://" + this.fragment.requireContext().getPackageName() + "/raw/maxvolume2").toString();
-        i.b(string, "(Uri.parse(\"android.reso…/maxvolume2\")).toString()");
+        Intrinsics.checkExpressionValueIsNotNull(string, "(Uri.parse(\"android.reso…/maxvolume2\")).toString()");
         int mode = this.fragment.getEntryMode();
         // Only entry mode 2 saves the choice to the config. Every mode publishes the URI and name
         // to the view model.
         if (mode == 2) {
             Context uriContext = this.fragment.requireContext();
-            i.b(uriContext, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(uriContext, "requireContext()");
             ContextExtensions.getConfig(uriContext).setRingtoneUri(string);
             Context nameContext = this.fragment.requireContext();
-            i.b(nameContext, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(nameContext, "requireContext()");
             ContextExtensions.getConfig(nameContext).setRingtoneName("Coffin");
             AlarmEditViewModel uriViewModel = this.fragment.viewModel;
             if (uriViewModel == null) {
-                i.l();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            uriViewModel.getSearchText().m(string);
+            uriViewModel.getSearchText().setValue(string);
             AlarmEditViewModel nameViewModel = this.fragment.viewModel;
             if (nameViewModel == null) {
-                i.l();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            nameViewModel.getRingtoneName().m("Coffin");
+            nameViewModel.getRingtoneName().setValue("Coffin");
         } else {
             AlarmEditViewModel uriViewModel = this.fragment.viewModel;
             if (uriViewModel == null) {
-                i.l();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            uriViewModel.getSearchText().m(string);
+            uriViewModel.getSearchText().setValue(string);
             AlarmEditViewModel nameViewModel = this.fragment.viewModel;
             if (nameViewModel == null) {
-                i.l();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            nameViewModel.getRingtoneName().m("Coffin");
+            nameViewModel.getRingtoneName().setValue("Coffin");
         }
         Uri uri = Uri.parse("android.resource://" + this.fragment.requireContext().getPackageName() + "/raw/maxvolume2");
         SoundFragment soundFragment = this.fragment;
@@ -93,7 +93,7 @@ final class CoffinClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         TextView textView = (TextView) this.fragment.findViewCached(R.id.check_mute);
-        i.b(textView, "check_mute");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "check_mute");
         // The player is stored even when muted. Only start is skipped when check_mute reads "0".
         if (!textView.getText().equals("0")) {
             mediaPlayer.start();

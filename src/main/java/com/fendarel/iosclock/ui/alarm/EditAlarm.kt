@@ -27,7 +27,7 @@ import com.fendarel.iosclock.R
 import com.fendarel.iosclock.extensions.alarmDatabase
 import com.fendarel.iosclock.extensions.appPreferences
 import com.fendarel.iosclock.extensions.formatTime
-import com.fendarel.iosclock.extensions.scheduleAlarm
+import com.fendarel.iosclock.extensions.cancelAlarm
 import com.fendarel.iosclock.listeners.TouchOnlyListener
 import com.fendarel.iosclock.objects.Alarm
 import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel
@@ -35,13 +35,14 @@ import com.shawnlin.numberpicker.NumberPicker
 import com.suke.widget.SwitchButton
 
 import java.util.Calendar
+import textview.decor.core.TextViewDecorator
 
 class EditAlarm : Fragment(), TouchOnlyListener {
 
     var saveClicks = 0
     var alarmId = 0
     lateinit var navController: NavController
-    var viewModel: AlarmEditViewModel? = null
+    @JvmField var viewModel: AlarmEditViewModel? = null
 
     var entryMode = 0
     var freshInput = true     // true = nhấn mới, lần đầu sẽ xóa cũ
@@ -197,6 +198,11 @@ class EditAlarm : Fragment(), TouchOnlyListener {
         return inflater.inflate(R.layout.fragment_edit_alarm, container, false)
     }
 
+    /** Looks a view up in this screen's layout. */
+    fun <T : View> findViewById(id: Int): T = requireView().findViewById(id)
+
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navController = view.findNavController()
@@ -204,8 +210,8 @@ class EditAlarm : Fragment(), TouchOnlyListener {
         // below seed them only when entryMode is 0.
         viewModel = ViewModelProvider(requireActivity()).get(AlarmEditViewModel::class.java)
 
-        h.a.a.a.d(requireView().findViewById<TextView>(R.id.tv_random))
-        h.a.a.a.d(requireView().findViewById<TextView>(R.id.tv_tutorial))
+        TextViewDecorator.decorate(requireView().findViewById<TextView>(R.id.tv_random))
+        TextViewDecorator.decorate(requireView().findViewById<TextView>(R.id.tv_tutorial))
 
         setupSnooze()
 
@@ -319,18 +325,18 @@ class EditAlarm : Fragment(), TouchOnlyListener {
 
     fun observeViewModel() {
         // These three switches must exist in the layout, or the !! throws.
-        requireView().findViewById<SwitchButton?>(R.id.check_math)!!.setOnCheckedChangeListener(RepeatSatToggleListener(this));
-        requireView().findViewById<SwitchButton?>(R.id.check_important)!!.setOnCheckedChangeListener(AlarmIntSwitchListener(this));
-        requireView().findViewById<SwitchButton?>(R.id.radom_time)!!.setOnCheckedChangeListener(BooleanSwitchListener(this));
+        requireView().findViewById<SwitchButton?>(R.id.check_math)!!.setOnCheckedChangeListener(AlarmIntSwitchListener(this));
+        requireView().findViewById<SwitchButton?>(R.id.check_important)!!.setOnCheckedChangeListener(BooleanSwitchListener(this));
+        requireView().findViewById<SwitchButton?>(R.id.radom_time)!!.setOnCheckedChangeListener(StringSwitchListener(this));
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed, while
         // the ViewModel keeps its values.
         viewModel!!.labelText.observe(viewLifecycleOwner, EditAlarmResultObserver(this))
-        viewModel!!.selectedIndex.observe(viewLifecycleOwner, SongTitleObserver(this))
-        viewModel!!.snoozeEnabled.observe(viewLifecycleOwner, MathCheckObserver(this))
-        viewModel!!.durationText.observe(viewLifecycleOwner, DurationObserver(this));
-        viewModel!!.labelHint.observe(viewLifecycleOwner, LabelHintObserver(this))
+        viewModel!!.selectedIndex.observe(viewLifecycleOwner, MathCheckObserver(this))
+        viewModel!!.snoozeEnabled.observe(viewLifecycleOwner, ImportantCheckObserver(this))
+        viewModel!!.durationText.observe(viewLifecycleOwner, RandomTimeObserver(this));
+        viewModel!!.labelHint.observe(viewLifecycleOwner, LabelObserver2(this))
         viewModel!!.delayMillis.observe(viewLifecycleOwner, TimePickerObserver(this))
-        viewModel!!.ringtoneName.observe(viewLifecycleOwner, ImportantCheckObserver(this))
+        viewModel!!.ringtoneName.observe(viewLifecycleOwner, SongTitleObserver(this))
         viewModel!!.title.observe(viewLifecycleOwner, LabelObserver(this))
         viewModel!!.progress.observe(viewLifecycleOwner, RepeatObserver(this))
         viewModel!!.stepSize.observe(viewLifecycleOwner, SnoozeTextObserver(this))
@@ -342,7 +348,7 @@ class EditAlarm : Fragment(), TouchOnlyListener {
             EditAlarmValueListener(this)
         )
         requireView().findViewById<NumberPicker?>(R.id.nbp_minutes)?.setOnValueChangedListener(
-            MinutesValueListener(this)
+            NumberPickerChangeListener(this)
         )
     }
 
@@ -359,7 +365,7 @@ class EditAlarm : Fragment(), TouchOnlyListener {
 
             setupKeypad()
 
-            requireView().findViewById<View>(R.id.hide_keyboard).setOnClickListener(HideKeyboardClickListener(this))
+            requireView().findViewById<View>(R.id.hide_keyboard).setOnClickListener(DelegateClickListener(this))
             requireView().findViewById<RelativeLayout?>(R.id.layout_ios_time)?.setOnClickListener(DelegateClickListenerB(this))
             requireView().findViewById<TextView?>(R.id.mins_ios14)?.setOnClickListener(MinsTabClickListener(this))
             requireView().findViewById<TextView?>(R.id.hours_ios14)?.setOnClickListener(HoursTabClickListener(this))
@@ -440,7 +446,7 @@ class EditAlarm : Fragment(), TouchOnlyListener {
         // HideKeyboardCallback runs only when the slide-out ends.
         YoYo.with(Techniques.SlideOutDown)
             .duration(350)
-            .onStart(NoOpAnimatorCallbackTwo)
+            .onStart(NoOpAnimatorCallbackTwo.INSTANCE)
             .onEnd(HideKeyboardCallback(this))
             .playOn(requireView().findViewById<LinearLayout?>(R.id.ll_kb))
     }
@@ -568,29 +574,29 @@ class EditAlarm : Fragment(), TouchOnlyListener {
         requireContext().appPreferences.defaultTitleSong = viewModel!!.ringtoneName.value
         requireContext().appPreferences.defaultUriSong = viewModel!!.searchText.value
         requireContext().appPreferences.defaultTimeSnooze = viewModel!!.stepSize.value
-        requireContext().alarmDatabase.upsert(newAlarm)
+        requireContext().alarmDatabase.insertAlarm(newAlarm, requireContext().alarmDatabase.writableDatabase)
         // The edited alarm is stored as a new row with id 0. The row under alarmId is then deleted
-        // and scheduleAlarm is called with that id. Ids 0 and -5 skip this step.
+        // and its schedule cancelled. Ids 0 and -5 skip this step.
         if (alarmId != 0 && alarmId != -5) {
             requireContext().alarmDatabase.deleteAlarm(alarmId)
             context?.let {
-                scheduleAlarm(it, alarmId)
+                it.cancelAlarm(alarmId)
             }
         }
 
         if (requireContext().appPreferences.is24HourFormat) {
             val checkFirst = requireContext().appPreferences.checkFirst
             if (checkFirst != null && checkFirst == 1  ) {
-                requireView().findViewById<TextView?>(R.id.text_sv)?.text = formatTime(requireContext(), newAlarm.timeInMinutes * 60, false, false)
+                requireView().findViewById<TextView?>(R.id.text_sv)?.text = requireContext().formatTime(newAlarm.timeInMinutes * 60, false, false)
             }
-            requireView().findViewById<TextView?>(R.id.text_sv)?.text = formatTime(requireContext(), newAlarm.timeInMinutes * 60, false, false)
+            requireView().findViewById<TextView?>(R.id.text_sv)?.text = requireContext().formatTime(newAlarm.timeInMinutes * 60, false, false)
         } else {
             // Below 720 is AM. PM times subtract 720 before formatting, so 780 (13:00) is
             // formatted from 60 minutes, passed as 3600, with " PM" appended.
             if (newAlarm.timeInMinutes < 720) {
-                requireView().findViewById<TextView?>(R.id.text_sv)?.text = formatTime(requireContext(), newAlarm.timeInMinutes * 60, false, false) + " AM"
+                requireView().findViewById<TextView?>(R.id.text_sv)?.text = requireContext().formatTime(newAlarm.timeInMinutes * 60, false, false) + " AM"
             } else {
-                requireView().findViewById<TextView?>(R.id.text_sv)?.text = formatTime(requireContext(), (newAlarm.timeInMinutes - 720) * 60, false, false) + " PM"
+                requireView().findViewById<TextView?>(R.id.text_sv)?.text = requireContext().formatTime((newAlarm.timeInMinutes - 720) * 60, false, false) + " PM"
             }
         }
 
@@ -601,7 +607,7 @@ class EditAlarm : Fragment(), TouchOnlyListener {
         requireContext().sendBroadcast(intent)
 
         requireContext()
-        Handler().postDelayed(AfterSaveRunnable(this), 100)
+        Handler().postDelayed(BackNavigationRunnable(this), 100)
     }
 
     override fun onTouch(v: View?, event: MotionEvent?) {

@@ -103,19 +103,19 @@ public final class EditAlarmHostFragment extends Fragment implements TouchOnlyLi
      */
     public final void showEditButtons() {
         TextView backButton = (TextView) findCachedViewById(R.id.back_edit);
-        Intrinsics.b(backButton, "back_edit");
+        Intrinsics.checkExpressionValueIsNotNull(backButton, "back_edit");
         backButton.setVisibility(View.GONE);
 
         ImageView backIconButton = (ImageView) findCachedViewById(R.id.img_back_edit);
-        Intrinsics.b(backIconButton, "img_back_edit");
+        Intrinsics.checkExpressionValueIsNotNull(backIconButton, "img_back_edit");
         backIconButton.setVisibility(View.GONE);
 
         TextView saveButton = (TextView) findCachedViewById(R.id.save_alarm);
-        Intrinsics.b(saveButton, "save_alarm");
+        Intrinsics.checkExpressionValueIsNotNull(saveButton, "save_alarm");
         saveButton.setVisibility(View.VISIBLE);
 
         TextView cancelButton = (TextView) findCachedViewById(R.id.cancel_alarm);
-        Intrinsics.b(cancelButton, "cancel_alarm");
+        Intrinsics.checkExpressionValueIsNotNull(cancelButton, "cancel_alarm");
         cancelButton.setVisibility(View.VISIBLE);
 
         YoYo.with(Techniques.SlideInLeft)
@@ -132,14 +132,14 @@ public final class EditAlarmHostFragment extends Fragment implements TouchOnlyLi
     public final void observeViewModel() {
         AlarmEditViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            Intrinsics.l();
+            Intrinsics.throwNpe();
             throw null;
         }
         viewModel.getSelectedId().observe(getViewLifecycleOwner(), new EditAlarmTitleObserver(this));
 
         AlarmEditViewModel viewModel2 = this.viewModel;
         if (viewModel2 == null) {
-            Intrinsics.l();
+            Intrinsics.throwNpe();
             throw null;
         }
         viewModel2.getLabelText().observe(getViewLifecycleOwner(), new EditAlarmCommandObserver(this));
@@ -162,19 +162,19 @@ public final class EditAlarmHostFragment extends Fragment implements TouchOnlyLi
      */
     public final void showBackIcon() {
         TextView cancelButton = (TextView) findCachedViewById(R.id.cancel_alarm);
-        Intrinsics.b(cancelButton, "cancel_alarm");
+        Intrinsics.checkExpressionValueIsNotNull(cancelButton, "cancel_alarm");
         cancelButton.setVisibility(View.GONE);
 
         TextView saveButton = (TextView) findCachedViewById(R.id.save_alarm);
-        Intrinsics.b(saveButton, "save_alarm");
+        Intrinsics.checkExpressionValueIsNotNull(saveButton, "save_alarm");
         saveButton.setVisibility(View.GONE);
 
         ImageView backImageButton = (ImageView) findCachedViewById(R.id.img_back_edit);
-        Intrinsics.b(backImageButton, "img_back_edit");
+        Intrinsics.checkExpressionValueIsNotNull(backImageButton, "img_back_edit");
         backImageButton.setVisibility(View.VISIBLE);
 
         TextView titleEdit = (TextView) findCachedViewById(R.id.title_edit);
-        Intrinsics.b(titleEdit, "title_edit");
+        Intrinsics.checkExpressionValueIsNotNull(titleEdit, "title_edit");
         titleEdit.setVisibility(View.GONE);
 
 
@@ -212,7 +212,7 @@ public final class EditAlarmHostFragment extends Fragment implements TouchOnlyLi
             if (vm != null) {
                 MutableLiveData<String> labelLive = vm.getLabelText();
                 if (labelLive != null) {
-                    labelLive.m("back");
+                    labelLive.setValue("back");
                 }
             }
         } else if (viewId != null && viewId.intValue() == R.id.save_alarm && ++clickCount == 1) {
@@ -223,7 +223,7 @@ public final class EditAlarmHostFragment extends Fragment implements TouchOnlyLi
                 if (labelLive != null) {
                     // Save waits for the ad step to finish and then 300 ms more. new Handler()
                     // posts to the looper of the thread that runs the callback.
-                    interstitialAd.showThen(requireActivity(), () -> new Handler().postDelayed(() -> labelLive.m( "save"), 300L));
+                    interstitialAd.showThen(requireActivity(), () -> new Handler().postDelayed(() -> labelLive.setValue( "save"), 300L));
                 }
             }
         }

@@ -13,10 +13,10 @@ public final class EditAlarmResultObserver implements androidx.lifecycle.Observe
     public void onChanged(String str) {
         // "back" navigates after a 300 ms delay on the current thread's looper. "save" runs at
         // once.
-        if (kotlin.r.d.i.a((Object) str, (Object) "back")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) "back")) {
             new Handler().postDelayed(new NavigateBackRunnable(this), 300L);
         }
-        if (kotlin.r.d.i.a((Object) str, (Object) "save")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) "save")) {
             this.editAlarm.saveAlarm();
         }
     }

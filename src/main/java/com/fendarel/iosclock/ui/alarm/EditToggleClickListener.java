@@ -17,36 +17,36 @@ final class EditToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TextView textView = (TextView) fragment.findCachedViewById(R.id.edit);
-        kotlin.r.d.i.b(textView, "edit");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "edit");
         // Text equal to R.string.edit means not editing. Any other text is treated as edit mode
         // being on.
-        if (kotlin.r.d.i.a(textView.getText(), fragment.q1().getString(R.string.edit))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(textView.getText(), fragment.q1().getString(R.string.edit))) {
             ImageView settingView = (ImageView) fragment.findCachedViewById(R.id.setting_alarm);
-            kotlin.r.d.i.b(settingView, "setting_alarm");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settingView, "setting_alarm");
             settingView.setVisibility(View.VISIBLE);
             // Both branches clear alarms before changing edit mode.
             fragment.alarms.clear();
             fragment.setEditMode(1);
             textView = (TextView) fragment.findCachedViewById(R.id.edit);
-            kotlin.r.d.i.b(textView, "edit");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "edit");
             textView.setText(fragment.q1().getString(R.string.done));
-            kotlin.r.d.i.b(fragment.q1(), "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragment.q1(), "requireContext()");
             textView = (TextView) fragment.findCachedViewById(R.id.tv_time_next);
-            kotlin.r.d.i.b(textView, "tv_time_next");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "tv_time_next");
             // tv_time_next is hidden while editing and shown again afterwards, while setting_alarm
             // does the opposite.
             textView.setVisibility(View.GONE);
         } else {
             textView = (TextView) fragment.findCachedViewById(R.id.tv_time_next);
-            kotlin.r.d.i.b(textView, "tv_time_next");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "tv_time_next");
             textView.setVisibility(View.VISIBLE);
             ImageView settingView = (ImageView) fragment.findCachedViewById(R.id.setting_alarm);
-            kotlin.r.d.i.b(settingView, "setting_alarm");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settingView, "setting_alarm");
             settingView.setVisibility(View.GONE);
             fragment.alarms.clear();
             fragment.setEditMode(0);
             textView = (TextView) fragment.findCachedViewById(R.id.edit);
-            kotlin.r.d.i.b(textView, "edit");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "edit");
             textView.setText(fragment.q1().getString(R.string.edit));
         }
     }

@@ -29,7 +29,7 @@ final class FridayToggleListener implements View.OnClickListener {
             // Checking the day passes false to repeatEnabled; unchecking leaves it alone. A null
             // viewModel throws.
             if (alarmEditViewModel != null) {
-                alarmEditViewModel.getRepeatEnabled().m(Boolean.valueOf(false));
+                alarmEditViewModel.getRepeatEnabled().setValue(Boolean.valueOf(false));
                 ImageView checkFri2 = (ImageView) this.repeatFragment.findViewCached(R.id.check_fri);
                 Intrinsics.checkExpressionValueIsNotNull(checkFri2, "check_fri");
                 checkFri2.setVisibility(0);

@@ -14,7 +14,7 @@ import com.fendarel.iosclock.extensions.ContextExtensions;
 
 import java.io.IOException;
 
-import kotlin.r.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that previews the bundled gunfire sound and selects it as the alarm ringtone named
@@ -39,45 +39,45 @@ final class GunfireClickListener implements View.OnClickListener {
         // This URI string is what gets stored and published. It is rebuilt as a Uri below for
         // playback.
         String string = Uri.parse("android.resource://" + this.fragment.requireContext().getPackageName() + "/raw/gunfire").toString();
-        i.b(string, "(Uri.parse(\"android.reso…raw/gunfire\")).toString()");
+        Intrinsics.checkExpressionValueIsNotNull(string, "(Uri.parse(\"android.reso…raw/gunfire\")).toString()");
         int mode = this.fragment.getEntryMode();
         // Only entry mode 2 shows the check mark and saves the choice to the config. Every mode
         // publishes the URI and name to the view model.
         if (mode == 2) {
             ImageView imageView = (ImageView) this.fragment.findViewCached(R.id.check_max1);
-            i.b(imageView, "check_max1");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "check_max1");
             imageView.setVisibility(0);
             Context uriContext = this.fragment.requireContext();
-            i.b(uriContext, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(uriContext, "requireContext()");
             ContextExtensions.getConfig(uriContext).setRingtoneUri(string);
             Context nameContext = this.fragment.requireContext();
-            i.b(nameContext, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(nameContext, "requireContext()");
             ContextExtensions.getConfig(nameContext).setRingtoneName("Gunfire");
             AlarmEditViewModel uriViewModel = this.fragment.viewModel;
             if (uriViewModel == null) {
-                i.l();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            uriViewModel.getSearchText().m(string);
+            uriViewModel.getSearchText().setValue(string);
             AlarmEditViewModel nameViewModel = this.fragment.viewModel;
             if (nameViewModel == null) {
-                i.l();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            nameViewModel.getRingtoneName().m("Gunfire");
+            nameViewModel.getRingtoneName().setValue("Gunfire");
         } else {
             AlarmEditViewModel uriViewModel = this.fragment.viewModel;
             if (uriViewModel == null) {
-                i.l();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            uriViewModel.getSearchText().m(string);
+            uriViewModel.getSearchText().setValue(string);
             AlarmEditViewModel nameViewModel = this.fragment.viewModel;
             if (nameViewModel == null) {
-                i.l();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            nameViewModel.getRingtoneName().m("Gunfire");
+            nameViewModel.getRingtoneName().setValue("Gunfire");
         }
         Uri uri = Uri.parse("android.resource://" + this.fragment.requireContext().getPackageName() + "/raw/gunfire");
         SoundFragment soundFragment = this.fragment;
@@ -91,7 +91,7 @@ final class GunfireClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         TextView textView = (TextView) this.fragment.findViewCached(R.id.check_mute);
-        i.b(textView, "check_mute");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "check_mute");
         // The player is prepared and stored even when muted. Only start is skipped when check_mute
         // reads "0".
         if (!textView.getText().equals("0")) {

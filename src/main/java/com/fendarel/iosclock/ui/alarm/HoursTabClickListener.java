@@ -35,7 +35,7 @@ final class HoursTabClickListener implements View.OnClickListener {
             this.editAlarm.showKeyboard();
             return;
         }
-        kotlin.r.d.i.l();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 }

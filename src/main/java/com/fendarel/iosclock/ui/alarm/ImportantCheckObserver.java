@@ -13,7 +13,7 @@ public final class ImportantCheckObserver implements androidx.lifecycle.Observer
     @Override
     public void onChanged(Boolean bool) {
         // Only Boolean.TRUE checks the important switch. FALSE and null both uncheck it.
-        if (kotlin.r.d.i.a((Object) bool, (Object) Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) bool, (Object) Boolean.TRUE)) {
             ((SwitchButton) this.editAlarm.findViewCached(R.id.check_important)).setChecked(true);
         } else {
             ((SwitchButton) this.editAlarm.findViewCached(R.id.check_important)).setChecked(false);

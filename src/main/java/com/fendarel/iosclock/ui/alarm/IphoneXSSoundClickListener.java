@@ -49,7 +49,7 @@ final class IphoneXSSoundClickListener implements View.OnClickListener {
             ContextExtensions.getConfig(nameContext).setAlarmSoundName("IphoneXS");
             AlarmEditViewModel uriViewModel = this.soundFragment.viewModel;
             if (uriViewModel != null) {
-                uriViewModel.getSearchText().m(ring);
+                uriViewModel.getSearchText().setValue(ring);
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -57,7 +57,7 @@ final class IphoneXSSoundClickListener implements View.OnClickListener {
 
             AlarmEditViewModel nameViewModel = this.soundFragment.viewModel;
             if (nameViewModel != null) {
-                nameViewModel.getRingtoneName().m("IphoneXS");
+                nameViewModel.getRingtoneName().setValue("IphoneXS");
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -65,7 +65,7 @@ final class IphoneXSSoundClickListener implements View.OnClickListener {
         } else {
             AlarmEditViewModel uriViewModel = this.soundFragment.viewModel;
             if (uriViewModel != null) {
-                uriViewModel.getSearchText().m(ring);
+                uriViewModel.getSearchText().setValue(ring);
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -73,7 +73,7 @@ final class IphoneXSSoundClickListener implements View.OnClickListener {
 
             AlarmEditViewModel nameViewModel = this.soundFragment.viewModel;
             if (nameViewModel != null) {
-                nameViewModel.getRingtoneName().m("IphoneXS");
+                nameViewModel.getRingtoneName().setValue("IphoneXS");
             } else {
                 Intrinsics.throwNpe();
                 throw null;

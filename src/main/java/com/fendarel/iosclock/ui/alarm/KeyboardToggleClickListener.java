@@ -27,7 +27,7 @@ final class KeyboardToggleClickListener implements View.OnClickListener {
                 this.editAlarm.showKeyboard();
             }
         } else {
-            kotlin.r.d.i.l();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }

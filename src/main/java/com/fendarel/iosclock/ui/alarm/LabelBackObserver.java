@@ -1,17 +1,17 @@
 package com.fendarel.iosclock.ui.alarm;
 
-public final class LabelBackObserver implements androidx.lifecycle.s<String> {
+public final class LabelBackObserver implements androidx.lifecycle.Observer<String> {
 
     LabelBackObserver(LabelFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(String it) {
+    public void onChanged(String it) {
         // Only the "backLabel" value sent by LabelBackPressCallback navigates back. Other labels
         // are ignored.
-        if (kotlin.r.d.i.a(it, "backLabel")) {
-            fragment.navigateBack();
+        if (kotlin.jvm.internal.Intrinsics.areEqual(it, "backLabel")) {
+            fragment.saveLabel();
         }
     }
 

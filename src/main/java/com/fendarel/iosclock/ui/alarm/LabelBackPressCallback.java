@@ -1,17 +1,17 @@
 package com.fendarel.iosclock.ui.alarm;
 
-import androidx.activity.b;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Back sends the "backLabel" value, which LabelBackObserver turns into navigation back.
  */
-final class LabelBackPressCallback implements kotlin.r.c.l<b, kotlin.n> {
+final class LabelBackPressCallback implements kotlin.jvm.functions.Function1<OnBackPressedCallback, kotlin.Unit> {
 
     LabelBackPressCallback(LabelFragment fragment) {this.fragment = fragment;}
 
     @Override
-    public kotlin.n b(b callback) {
-        fragment.viewModel.getLabelText().m("backLabel");
+    public kotlin.Unit invoke(OnBackPressedCallback callback) {
+        fragment.labelViewModel.getLabelText().setValue("backLabel");
         return null;
     }
 

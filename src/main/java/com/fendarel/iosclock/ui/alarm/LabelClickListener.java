@@ -7,7 +7,7 @@ import androidx.navigation.j;
 import com.fendarel.iosclock.R;
 import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
 
-import kotlin.r.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 final class LabelClickListener implements View.OnClickListener {
     final EditAlarm editAlarm;
@@ -24,10 +24,10 @@ final class LabelClickListener implements View.OnClickListener {
         this.editAlarm.setEntryMode(1);
         AlarmEditViewModel alarmEditViewModel = this.editAlarm.viewModel;
         if (alarmEditViewModel == null) {
-            i.l();
+            Intrinsics.throwNpe();
             throw null;
         }
-        alarmEditViewModel.getLabelText().m("goLabel");
+        alarmEditViewModel.getLabelText().setValue("goLabel");
         j destination = this.editAlarm.getNavController().h();
         // A null destination or any id other than editAlarm returns without navigating.
         if (destination == null || destination.p() != R.id.editAlarm) {

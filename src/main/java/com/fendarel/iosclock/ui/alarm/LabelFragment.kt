@@ -23,7 +23,7 @@ import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel
 class LabelFragment: Fragment() {
 
     private lateinit var navController: NavController
-    private lateinit var labelViewModel: AlarmEditViewModel
+    lateinit var labelViewModel: AlarmEditViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -66,13 +66,13 @@ class LabelFragment: Fragment() {
     }
 
     /**
-     * Stores the field's text as the title, even when it is empty, then calls t() on the nav
+     * Stores the field's text as the title, even when it is empty, then navigates up with the nav
      * controller.
      */
     fun saveLabel() {
         val txtLabel = requireView().findViewById<EditText>(R.id.edt_label).text.toString()
-        labelViewModel.title.m(txtLabel)
-        navController.t()
+        labelViewModel.title.value = txtLabel
+        navController.navigateUp()
     }
 
     override fun onDestroyView() {

@@ -17,18 +17,18 @@ public final class LabelObserver2 implements Observer<String> {
     public void onChanged(String label) {
         // The literal "Label" is shown as the localized labelxx string. Any other value is shown
         // as it is, and null appears as "null".
-        if (Intrinsics.a(label, "Label")) {
+        if (Intrinsics.areEqual(label, "Label")) {
             TextView tvLabel = (TextView) alarm.findViewCached(R.id.tv_label_x);
-            Intrinsics.b(tvLabel, "tv_label_x");
+            Intrinsics.checkExpressionValueIsNotNull(tvLabel, "tv_label_x");
             Context ctx = alarm.getContext();
             if (ctx == null) {
-                Intrinsics.l();
+                Intrinsics.throwNpe();
                 throw null;
             }
             tvLabel.setText(ctx.getString(R.string.labelxx));
         } else {
             TextView tvLabel = (TextView) alarm.findViewCached(R.id.tv_label_x);
-            Intrinsics.b(tvLabel, "tv_label_x");
+            Intrinsics.checkExpressionValueIsNotNull(tvLabel, "tv_label_x");
             tvLabel.setText(String.valueOf(label));
         }
     }

@@ -16,9 +16,9 @@ final class LabelSelectionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EditText labelText = (EditText) fragment.findCachedViewById(R.id.edt_label);
-        EditText labelText1 = (EditText) fragment.findCachedViewById(R.id.edt_label);
-        kotlin.r.d.i.b(labelText1, "edt_label");
+        EditText labelText = (EditText) fragment.requireView().findViewById(R.id.edt_label);
+        EditText labelText1 = (EditText) fragment.requireView().findViewById(R.id.edt_label);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(labelText1, "edt_label");
         labelText.setSelection(labelText1.getText().length());
     }
 

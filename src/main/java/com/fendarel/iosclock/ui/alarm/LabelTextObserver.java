@@ -7,15 +7,15 @@ import com.fendarel.iosclock.R;
 /**
  * Writes each label value into edt_label, replacing whatever the user had typed there.
  */
-public final class LabelTextObserver implements androidx.lifecycle.s<String> {
+public final class LabelTextObserver implements androidx.lifecycle.Observer<String> {
 
     LabelTextObserver(LabelFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(String it) {
-        EditText editText = (EditText) fragment.findCachedViewById(R.id.edt_label);
+    public void onChanged(String it) {
+        EditText editText = (EditText) fragment.requireView().findViewById(R.id.edt_label);
         editText.setText(it);
     }
 

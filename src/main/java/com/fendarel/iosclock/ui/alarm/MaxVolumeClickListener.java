@@ -14,7 +14,7 @@ import com.fendarel.iosclock.extensions.ContextExtensions;
 
 import java.io.IOException;
 
-import kotlin.r.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that previews the bundled maxvolume sound and selects it as the alarm ringtone
@@ -39,45 +39,45 @@ final class MaxVolumeClickListener implements View.OnClickListener {
         // This URI string is what gets stored and published. It is rebuilt as a Uri below for
         // playback.
         String string = Uri.parse("android.resource://" + this.fragment.requireContext().getPackageName() + "/raw/maxvolume").toString();
-        i.b(string, "(Uri.parse(\"android.reso…w/maxvolume\")).toString()");
+        Intrinsics.checkExpressionValueIsNotNull(string, "(Uri.parse(\"android.reso…w/maxvolume\")).toString()");
         int mode = this.fragment.getEntryMode();
         // Only entry mode 2 shows the check mark and saves the choice to the config. Every mode
         // publishes the URI and name to the view model.
         if (mode == 2) {
             ImageView imageView = (ImageView) this.fragment.findViewCached(R.id.check_max1);
-            i.b(imageView, "check_max1");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "check_max1");
             imageView.setVisibility(0);
             Context uriContext = this.fragment.requireContext();
-            i.b(uriContext, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(uriContext, "requireContext()");
             ContextExtensions.getConfig(uriContext).setRingtoneUri(string);
             Context nameContext = this.fragment.requireContext();
-            i.b(nameContext, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(nameContext, "requireContext()");
             ContextExtensions.getConfig(nameContext).setRingtoneName("SamsungX");
             AlarmEditViewModel uriViewModel = this.fragment.viewModel;
             if (uriViewModel == null) {
-                i.l();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            uriViewModel.getSearchText().m(string);
+            uriViewModel.getSearchText().setValue(string);
             AlarmEditViewModel nameViewModel = this.fragment.viewModel;
             if (nameViewModel == null) {
-                i.l();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            nameViewModel.getRingtoneName().m("SamsungX");
+            nameViewModel.getRingtoneName().setValue("SamsungX");
         } else {
             AlarmEditViewModel uriViewModel = this.fragment.viewModel;
             if (uriViewModel == null) {
-                i.l();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            uriViewModel.getSearchText().m(string);
+            uriViewModel.getSearchText().setValue(string);
             AlarmEditViewModel nameViewModel = this.fragment.viewModel;
             if (nameViewModel == null) {
-                i.l();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            nameViewModel.getRingtoneName().m("SamsungX");
+            nameViewModel.getRingtoneName().setValue("SamsungX");
         }
         Uri uri = Uri.parse("android.resource://" + this.fragment.requireContext().getPackageName() + "/raw/maxvolume");
         SoundFragment soundFragment = this.fragment;
@@ -91,7 +91,7 @@ final class MaxVolumeClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         TextView textView = (TextView) this.fragment.findViewCached(R.id.check_mute);
-        i.b(textView, "check_mute");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "check_mute");
         // The player is prepared and stored even when muted. Only start is skipped when check_mute
         // reads "0".
         if (!textView.getText().equals("0")) {

@@ -46,7 +46,7 @@ final class MemoriesSoundClickListener implements View.OnClickListener {
             ContextExtensions.getConfig(nameContext).setAlarmSoundName("Memories");
             AlarmEditViewModel uriViewModel = soundFragment.viewModel;
             if (uriViewModel != null) {
-                uriViewModel.getSearchText().m(ring);
+                uriViewModel.getSearchText().setValue(ring);
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -54,7 +54,7 @@ final class MemoriesSoundClickListener implements View.OnClickListener {
 
             AlarmEditViewModel nameViewModel = soundFragment.viewModel;
             if (nameViewModel != null) {
-                nameViewModel.getRingtoneName().m("Memories");
+                nameViewModel.getRingtoneName().setValue("Memories");
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -62,7 +62,7 @@ final class MemoriesSoundClickListener implements View.OnClickListener {
         } else {
             AlarmEditViewModel uriViewModel = soundFragment.viewModel;
             if (uriViewModel != null) {
-                uriViewModel.getSearchText().m(ring);
+                uriViewModel.getSearchText().setValue(ring);
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -70,7 +70,7 @@ final class MemoriesSoundClickListener implements View.OnClickListener {
 
             AlarmEditViewModel nameViewModel = soundFragment.viewModel;
             if (nameViewModel != null) {
-                nameViewModel.getRingtoneName().m("Memories");
+                nameViewModel.getRingtoneName().setValue("Memories");
             } else {
                 Intrinsics.throwNpe();
                 throw null;

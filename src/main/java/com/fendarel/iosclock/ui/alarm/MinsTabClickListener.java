@@ -36,7 +36,7 @@ final class MinsTabClickListener implements View.OnClickListener {
             this.editAlarm.showKeyboard();
             return;
         }
-        kotlin.r.d.i.l();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package com.fendarel.iosclock.ui.alarm;
 import com.fendarel.iosclock.helpers.CheckedMessage;
 import com.fendarel.iosclock.helpers.SharedHolder;
 
-import e.f.a.b;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Deferred back step for the edit screen.
@@ -17,9 +17,9 @@ final class NavigateBackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        b bus = SharedHolder.instance.getBus();
+        EventBus bus = SharedHolder.instance.getStore();
         if (bus != null) {
-            bus.i(new CheckedMessage("on_bot", 1));
+            bus.post(new CheckedMessage("on_bot", 1));
         }
         // Defaults are reset whether or not a bus exists. The "on_bot" message is sent only when
         // one does.

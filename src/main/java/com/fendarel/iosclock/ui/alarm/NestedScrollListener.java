@@ -10,14 +10,14 @@ import com.fendarel.iosclock.R;
  * Switches tv_show between two helper calls depending on whether the content is scrolled away from
  * the top.
  */
-final class NestedScrollListener implements NestedScrollView.b {
+final class NestedScrollListener implements NestedScrollView.OnScrollChangeListener {
 
     NestedScrollListener(AlarmIosFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void a(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public final void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Only scrollY matters; horizontal and old offsets are ignored, and 0 or below counts as
         // at the top.
         if (scrollY > 0) {

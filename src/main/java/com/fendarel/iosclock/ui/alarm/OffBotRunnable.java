@@ -3,7 +3,7 @@ package com.fendarel.iosclock.ui.alarm;
 import com.fendarel.iosclock.helpers.CheckedMessage;
 import com.fendarel.iosclock.helpers.SharedHolder;
 
-import e.f.a.b;
+import org.greenrobot.eventbus.EventBus;
 
 final class OffBotRunnable implements Runnable {
     public static final OffBotRunnable INSTANCE = new OffBotRunnable();
@@ -11,9 +11,9 @@ final class OffBotRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // With no shared store, the "off_bot" message with value 1 is dropped without notice.
-        b store = SharedHolder.instance.getStore();
+        EventBus store = SharedHolder.instance.getStore();
         if (store != null) {
-            store.i(new CheckedMessage("off_bot", 1));
+            store.post(new CheckedMessage("off_bot", 1));
         }
     }
 }

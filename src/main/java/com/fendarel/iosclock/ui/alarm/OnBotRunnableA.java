@@ -3,7 +3,7 @@ package com.fendarel.iosclock.ui.alarm;
 import com.fendarel.iosclock.helpers.CheckedMessage;
 import com.fendarel.iosclock.helpers.SharedHolder;
 
-import e.f.a.b;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts an "on_bot" message with value 1 to the shared bus. A null bus means nothing is sent.
@@ -16,9 +16,9 @@ final class OnBotRunnableA implements Runnable {
 
     @Override
     public final void run() {
-        b bus = SharedHolder.instance.getBus();
+        EventBus bus = SharedHolder.instance.getStore();
         if (bus != null) {
-            bus.i(new CheckedMessage("on_bot", 1));
+            bus.post(new CheckedMessage("on_bot", 1));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.fendarel.iosclock.ui.alarm;
 import com.fendarel.iosclock.helpers.CheckedMessage;
 import com.fendarel.iosclock.helpers.SharedHolder;
 
-import e.f.a.b;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Same as OnBotRunnableA: sends "on_bot" with 1 to the bus, or nothing if the bus is null.
@@ -16,9 +16,9 @@ final class OnBotRunnableB implements Runnable {
 
     @Override
     public final void run() {
-        b bus = SharedHolder.instance.getBus();
+        EventBus bus = SharedHolder.instance.getStore();
         if (bus != null) {
-            bus.i(new CheckedMessage("on_bot", 1));
+            bus.post(new CheckedMessage("on_bot", 1));
         }
     }
 }

@@ -17,7 +17,7 @@ public final class RandomTimeObserver implements Observer<String> {
     @Override
     public void onChanged(String value) {
         // Only the string "0" unchecks radom_time; every other value checks it.
-        if (Intrinsics.a(value, "0")) {
+        if (Intrinsics.areEqual(value, "0")) {
             SwitchButton sw = (SwitchButton) editAlarm.findViewCached(R.id.radom_time);
             sw.setChecked(false);
         } else {

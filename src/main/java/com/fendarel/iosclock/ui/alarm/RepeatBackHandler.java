@@ -20,13 +20,13 @@ final class RepeatBackHandler implements Function1<b, Unit> {
 
     @Override
     public Unit invoke(b receiver) {
-        androidx.lifecycle.r<String> labelText;
-        kotlin.r.d.i.f(receiver, "$receiver");
+        androidx.lifecycle.MutableLiveData<String> labelText;
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         AlarmEditViewModel viewModel = this.fragment.viewModel;
         // A null view model or null label value is skipped silently, so back does nothing in that
         // case.
         if (!(viewModel == null || (labelText = viewModel.getLabelText()) == null)) {
-            labelText.m("backRepeat");
+            labelText.setValue("backRepeat");
         }
         return null;
     }

@@ -11,7 +11,7 @@ public final class RepeatBackObserver implements androidx.lifecycle.Observer<Str
     public void onChanged(String str) {
         // Only "backRepeat", posted by RepeatBackHandler, navigates back. Other label values are
         // ignored.
-        if (kotlin.r.d.i.a((Object) str, (Object) "backRepeat")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) "backRepeat")) {
             this.fragment.navigateBack();
         }
     }

@@ -23,11 +23,11 @@ final class RepeatClickListener implements View.OnClickListener {
 
         AlarmEditViewModel vm = alarm.viewModel;
         if (vm == null) {
-            Intrinsics.l();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        vm.getLabelText().m( "goRepeat");
+        vm.getLabelText().setValue( "goRepeat");
         alarm.setEntryMode(1);
 
         // Navigate only while the edit screen is the current destination

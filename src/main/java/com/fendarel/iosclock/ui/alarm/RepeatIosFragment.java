@@ -47,12 +47,12 @@ public final class RepeatIosFragment extends Fragment {
         viewModel = new ViewModelProvider(requireActivity()).get(AlarmEditViewModel.class);
 
         OnBackPressedDispatcher backDispatcher = requireActivity().getOnBackPressedDispatcher();
-        Intrinsics.b(backDispatcher, "requireActivity().onBackPressedDispatcher");
+        Intrinsics.checkExpressionValueIsNotNull(backDispatcher, "requireActivity().onBackPressedDispatcher");
         // Back handling tied to this fragment's lifecycle and enabled from the start.
         OnBackPressedDispatcherKt.addCallback(backDispatcher, this, true, new RepeatBackHandler(this));
 
         if (viewModel == null) {
-            Intrinsics.l();
+            Intrinsics.throwNpe();
             throw null;
         }
         viewModel.getLabelText().observe(getViewLifecycleOwner(), new RepeatBackObserver(this));
@@ -116,7 +116,7 @@ public final class RepeatIosFragment extends Fragment {
     public final void updateDayChecks() {
         // A true repeat flag hides every check whatever the mask holds. saveRepeatDays sets the
         // flag exactly when no day is checked.
-        if (Intrinsics.a(viewModel.getRepeatEnabled().f(), true)) {
+        if (Intrinsics.areEqual(viewModel.getRepeatEnabled().getValue(), true)) {
             // Clear all
             for (ImageView imageView : CollectionsKt.arrayListOf(
                     (ImageView) findCachedViewById(R.id.check_mon),
@@ -133,7 +133,7 @@ public final class RepeatIosFragment extends Fragment {
         }
 
         // Each day is one bit of the mask, Monday being the lowest
-        int mask = (Integer) viewModel.getProgress().f();
+        int mask = (Integer) viewModel.getProgress().getValue();
         ArrayList<ImageView> checks = CollectionsKt.arrayListOf(
                 (ImageView) findCachedViewById(R.id.check_mon),
                 (ImageView) findCachedViewById(R.id.check_tue),
@@ -199,9 +199,9 @@ public final class RepeatIosFragment extends Fragment {
 
         // All seven days give 127. With no day checked the flag turns true and the old progress
         // mask is left as it was, so readers must check the flag first.
-        viewModel.getRepeatEnabled().m(mask == 0);
+        viewModel.getRepeatEnabled().setValue(mask == 0);
         if (mask > 0) {
-            viewModel.getProgress().m(mask);
+            viewModel.getProgress().setValue(mask);
         }
     }
 

@@ -14,7 +14,7 @@ final class RepeatMondayClickListener implements View.OnClickListener {
         // check_mon's visibility is the Monday selection: INVISIBLE means unselected. Selecting
         // sets repeatEnabled to false; deselecting leaves it unchanged.
         if (((ImageView) fragment.findCachedViewById(R.id.check_mon)).getVisibility() == View.INVISIBLE) {
-            fragment.viewModel.getRepeatEnabled().m(false);
+            fragment.viewModel.getRepeatEnabled().setValue(false);
             ((ImageView) fragment.findCachedViewById(R.id.check_mon)).setVisibility(View.VISIBLE);
         } else {
             ((ImageView) fragment.findCachedViewById(R.id.check_mon)).setVisibility(View.INVISIBLE);

@@ -60,7 +60,7 @@ public final class RepeatObserver implements Observer<Integer> {
         if (alarmEditViewModel == null) {
             Intrinsics.throwNpe();
             throw null;
-        } else if (Intrinsics.areEqual((Boolean) alarmEditViewModel.getRepeatEnabled().f(), Boolean.valueOf(true))) {
+        } else if (Intrinsics.areEqual((Boolean) alarmEditViewModel.getRepeatEnabled().getValue(), Boolean.valueOf(true))) {
             TextView tv_repeat = (TextView) this.editAlarm.findViewCached(R.id.tv_repeat);
             Intrinsics.checkExpressionValueIsNotNull(tv_repeat, "tv_repeat");
             tv_repeat.setText(this.editAlarm.getContext().getString(R.string.nerver));

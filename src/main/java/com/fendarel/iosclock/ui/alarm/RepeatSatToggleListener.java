@@ -20,7 +20,7 @@ final class RepeatSatToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageView imageView = (ImageView) this.fragment.findViewCached(R.id.check_sat);
-        kotlin.r.d.i.b(imageView, "check_sat");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "check_sat");
         // INVISIBLE (4) means unchecked. Any other visibility, GONE included, counts as checked
         // and is switched to INVISIBLE.
         if (imageView.getVisibility() == 4) {
@@ -29,17 +29,17 @@ final class RepeatSatToggleListener implements View.OnClickListener {
                 // Checking a day writes false to repeat-enabled before the mark is shown.
                 // Unchecking writes nothing. A null view model ends in a throw, and the mark stays
                 // hidden.
-                viewModel.getRepeatEnabled().m(Boolean.FALSE);
+                viewModel.getRepeatEnabled().setValue(Boolean.FALSE);
                 ImageView imageView2 = (ImageView) this.fragment.findViewCached(R.id.check_sat);
-                kotlin.r.d.i.b(imageView2, "check_sat");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView2, "check_sat");
                 imageView2.setVisibility(0);
                 return;
             }
-            kotlin.r.d.i.l();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         ImageView imageView3 = (ImageView) this.fragment.findViewCached(R.id.check_sat);
-        kotlin.r.d.i.b(imageView3, "check_sat");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView3, "check_sat");
         imageView3.setVisibility(4);
     }
 }

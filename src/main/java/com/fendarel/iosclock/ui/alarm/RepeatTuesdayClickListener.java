@@ -14,7 +14,7 @@ final class RepeatTuesdayClickListener implements View.OnClickListener {
         // check_tue's visibility is the Tuesday selection: INVISIBLE means unselected. Selecting
         // sets repeatEnabled to false; deselecting leaves it unchanged.
         if (((ImageView) fragment.findCachedViewById(R.id.check_tue)).getVisibility() == View.INVISIBLE) {
-            fragment.viewModel.getRepeatEnabled().m(false);
+            fragment.viewModel.getRepeatEnabled().setValue(false);
             ((ImageView) fragment.findCachedViewById(R.id.check_tue)).setVisibility(View.VISIBLE);
         } else {
             ((ImageView) fragment.findCachedViewById(R.id.check_tue)).setVisibility(View.INVISIBLE);

@@ -1,11 +1,11 @@
 package com.fendarel.iosclock.ui.alarm;
 
-public final class ResetEditObserver implements androidx.lifecycle.s<Integer> {
+public final class ResetEditObserver implements androidx.lifecycle.Observer<Integer> {
 
     ResetEditObserver(AlarmIosFragment fragment) {this.fragment = fragment;}
 
     @Override
-    public void a(Integer it) {
+    public void onChanged(Integer it) {
         // Only the value 1 resets. Null and every other value leave the selection and edit mode
         // unchanged.
         if (it != null && it.intValue() == 1) {

@@ -21,7 +21,7 @@ final class ShowBackEditCallbackB implements YoYo.AnimatorCallback {
     public final void call(Animator animator) {
         try {
             TextView textView = (TextView) this.host.hostFragment.findViewCached(R.id.back_edit);
-            kotlin.r.d.i.b(textView, "back_edit");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "back_edit");
             textView.setVisibility(0);
         } catch (Exception unused) {
         }

@@ -3,7 +3,7 @@ package com.fendarel.iosclock.ui.alarm;
 import com.fendarel.iosclock.helpers.CheckedMessage;
 import com.fendarel.iosclock.helpers.SharedHolder;
 
-import e.f.a.b;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sends "on_bot" to the shared store when one exists. This is the counterpart of "off_bot" in
@@ -15,9 +15,9 @@ final class ShowOnBotRunnable implements Runnable {
 
     @Override
     public final void run() {
-        b store = SharedHolder.Companion.getStore();
+        EventBus store = SharedHolder.instance.getStore();
         if (store != null) {
-            store.i(new CheckedMessage("on_bot", 1));
+            store.post(new CheckedMessage("on_bot", 1));
         }
     }
 }

@@ -20,15 +20,15 @@ final class SnoozeBackHandler implements Function1<b, Unit> {
 
     @Override
     public Unit invoke(b receiver) {
-        kotlin.r.d.i.f(receiver, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         AlarmEditViewModel viewModel = this.snoozeFragment.viewModel;
         // Unlike RepeatBackHandler, this handler does not skip a null view model: that case ends
         // in a throw.
         if (viewModel != null) {
-            viewModel.getLabelText().m("backSnooze");
+            viewModel.getLabelText().setValue("backSnooze");
             return null;
         }
-        kotlin.r.d.i.l();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -11,7 +11,7 @@ public final class SnoozeBackObserver implements androidx.lifecycle.Observer<Str
     public void onChanged(String str) {
         // Only "backSnooze", posted by SnoozeBackHandler, navigates back. Other label values are
         // ignored.
-        if (kotlin.r.d.i.a((Object) str, (Object) "backSnooze")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) "backSnooze")) {
             this.snoozeFragment.navigateBack();
         }
     }

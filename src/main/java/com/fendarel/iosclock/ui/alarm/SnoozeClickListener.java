@@ -5,7 +5,7 @@ import android.view.View;
 import com.fendarel.iosclock.R;
 import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
 
-import kotlin.r.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SnoozeClickListener implements View.OnClickListener {
     final EditAlarm editAlarm;
@@ -19,10 +19,10 @@ final class SnoozeClickListener implements View.OnClickListener {
         this.editAlarm.onSnoozeToggle(false);
         AlarmEditViewModel alarmEditViewModel = this.editAlarm.viewModel;
         if (alarmEditViewModel == null) {
-            i.l();
+            Intrinsics.throwNpe();
             throw null;
         }
-        alarmEditViewModel.getLabelText().m("goSnooze");
+        alarmEditViewModel.getLabelText().setValue("goSnooze");
         this.editAlarm.setEntryMode(1);
         // Navigates without first checking the destination id. Entry mode is set after the
         // "goSnooze" text here.

@@ -36,7 +36,7 @@ public final class SnoozeIosFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         navController = Navigation.findNavController(view);
@@ -44,7 +44,7 @@ public final class SnoozeIosFragment extends Fragment {
         viewModel = new ViewModelProvider(requireActivity()).get(AlarmEditViewModel.class);
 
         OnBackPressedDispatcher backDispatcher = requireActivity().getOnBackPressedDispatcher();
-        Intrinsics.b(backDispatcher, "requireActivity().onBackPressedDispatcher");
+        Intrinsics.checkExpressionValueIsNotNull(backDispatcher, "requireActivity().onBackPressedDispatcher");
         // Tied to the fragment's lifecycle and enabled at once.
         OnBackPressedDispatcherKt.addCallback(backDispatcher, this, true, new SnoozeBackHandler(this));
 
@@ -53,7 +53,7 @@ public final class SnoozeIosFragment extends Fragment {
         observeSnooze();
 
         if (viewModel == null) {
-            Intrinsics.l();
+            Intrinsics.throwNpe();
             throw null;
         }
         viewModel.getLabelText().observe(getViewLifecycleOwner(), new SnoozeBackObserver(this));
@@ -62,7 +62,7 @@ public final class SnoozeIosFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_snooze_ios, container, false);
     }
 
@@ -102,7 +102,7 @@ public final class SnoozeIosFragment extends Fragment {
      */
     public final void observeSnooze() {
         if (viewModel == null) {
-            Intrinsics.l();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -115,23 +115,23 @@ public final class SnoozeIosFragment extends Fragment {
      */
     public final void applySnoozeValue() {
         if (viewModel == null) {
-            Intrinsics.l();
+            Intrinsics.throwNpe();
             throw null;
         }
         MutableLiveData<Integer> stepSize = viewModel.getStepSize();
 
         // The cast assumes nbp_snooze is a NumberPicker in fragment_snooze_ios.
-        stepSize.m(((NumberPicker) findCachedViewById(R.id.nbp_snooze)).getValue());
+        stepSize.setValue(((NumberPicker) findCachedViewById(R.id.nbp_snooze)).getValue());
 
         if (viewModel == null) {
-            Intrinsics.l();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Log.i("testststs,", String.valueOf(viewModel.getStepSize().f()));
+        Log.i("testststs,", String.valueOf(viewModel.getStepSize().getValue()));
 
 
         if (navController == null) {
-            Intrinsics.p("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
         navController.t();

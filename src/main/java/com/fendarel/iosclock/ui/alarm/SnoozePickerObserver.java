@@ -16,13 +16,13 @@ public final class SnoozePickerObserver implements androidx.lifecycle.Observer<I
     @Override
     public void onChanged(Integer num) {
         NumberPicker numberPicker = (NumberPicker) this.snoozeFragment.findViewCached(R.id.nbp_snooze);
-        kotlin.r.d.i.b(numberPicker, "nbp_snooze");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(numberPicker, "nbp_snooze");
         // A null value never reaches setValue. It ends in a throw, and the picker keeps its
         // current value.
         if (num != null) {
             numberPicker.setValue(num.intValue());
         } else {
-            kotlin.r.d.i.l();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -21,15 +21,15 @@ public final class SnoozeTextObserver implements androidx.lifecycle.Observer<Int
         Context context = this.editAlarm.getContext();
         if (context != null) {
             String string = context.getString(R.string.mins);
-            kotlin.r.d.i.b(string, "context!!.getString(R.string.mins)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "context!!.getString(R.string.mins)");
             TextView textView = (TextView) this.editAlarm.findViewCached(R.id.tv_snooze_edit);
-            kotlin.r.d.i.b(textView, "tv_snooze_edit");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "tv_snooze_edit");
             // For 10, this sets "10", a space, then the mins string. A null context ends in a
             // throw before the text changes.
             textView.setText(num + " " + string);
             return;
         }
-        kotlin.r.d.i.l();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -21,32 +21,32 @@ public final class SongSelectListener implements RingtoneAdapter.OnSongSelectLis
     public void onSongSelected(int position) {
         AlarmEditViewModel alarmEditViewModel = fragment.sharedViewModel;
         if (alarmEditViewModel == null) {
-            kotlin.r.d.i.l();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         // position must index fragment.getSongs(), and every element there is cast to SongIos.
-        alarmEditViewModel.getRingtoneName().m(((SongIos) fragment.getSongs().get(position)).getName());
+        alarmEditViewModel.getRingtoneName().setValue(((SongIos) fragment.getSongs().get(position)).getName());
         AlarmEditViewModel alarmEditViewModel2 = fragment.sharedViewModel;
         if (alarmEditViewModel2 == null) {
-            kotlin.r.d.i.l();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        alarmEditViewModel2.getSearchText().m(((SongIos) fragment.getSongs().get(position)).getUri());
+        alarmEditViewModel2.getSearchText().setValue(((SongIos) fragment.getSongs().get(position)).getUri());
         // Only mode 2 persists the choice. Other modes change just the view model.
         if (fragment.getMode() == 2) {
             Context context = fragment.z();
             if (context == null) {
-                kotlin.r.d.i.l();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
-            kotlin.r.d.i.b(context, "context!!");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             ContextExtensions.getPreferences(context).setRingtoneUri(String.valueOf(((SongIos) fragment.getSongs().get(position)).getUri()));
             Context context2 = fragment.z();
             if (context2 == null) {
-                kotlin.r.d.i.l();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
-            kotlin.r.d.i.b(context2, "context!!");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
             ContextExtensions.getPreferences(context2).setRingtoneName(String.valueOf(((SongIos) fragment.getSongs().get(position)).getName()));
         }
     }

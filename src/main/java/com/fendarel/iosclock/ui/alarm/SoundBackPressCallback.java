@@ -1,6 +1,6 @@
 package com.fendarel.iosclock.ui.alarm;
 
-import androidx.activity.b;
+import androidx.activity.OnBackPressedCallback;
 
 import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
 
@@ -8,22 +8,22 @@ import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
  * In mode 2, back navigates directly. Otherwise it sends the "backSound" value through the view
  * model's label text for an observer to handle.
  */
-final class SoundBackPressCallback implements kotlin.r.c.l<b, kotlin.n> {
+final class SoundBackPressCallback implements kotlin.jvm.functions.Function1<OnBackPressedCallback, kotlin.Unit> {
 
     SoundBackPressCallback(SoundFragment fragment) {this.fragment = fragment;}
 
     @Override
-    public kotlin.n b(b callback) {
-        kotlin.r.d.i.f(callback, "$receiver");
+    public kotlin.Unit invoke(OnBackPressedCallback callback) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "$receiver");
         if (fragment.getMode() == 2) {
             fragment.navigateBack();
         } else {
             AlarmEditViewModel viewModel = fragment.sharedViewModel;
             if (viewModel == null) {
-                kotlin.r.d.i.l();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             } else {
-                viewModel.getLabelText().m("backSound");
+                viewModel.getLabelText().setValue("backSound");
             }
         }
         return null;

@@ -32,38 +32,38 @@ import kotlin.jvm.internal.Intrinsics;
         if (mp != null) mp.stop();
 
         String rawPath = Uri.parse("android.resource://" + fragment.requireContext().getPackageName() + "/raw/rada").toString();
-        Intrinsics.b(rawPath, "(Uri.parse(\"android.reso\u2026)}/raw/rada\")).toString()");
+        Intrinsics.checkExpressionValueIsNotNull(rawPath, "(Uri.parse(\"android.reso\u2026)}/raw/rada\")).toString()");
 
         // Sound type 2 also stores the tone in the app config. Both branches put it in the view
         // model.
         if (fragment.getSoundType() == 2) {
             ImageView checkDefault = (ImageView) fragment.findCachedView(R.id.check_default);
-            Intrinsics.b(checkDefault, "check_default");
+            Intrinsics.checkExpressionValueIsNotNull(checkDefault, "check_default");
             checkDefault.setVisibility(View.VISIBLE);
 
             Context ctx1 = fragment.requireContext();
-            Intrinsics.b(ctx1, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(ctx1, "requireContext()");
             ContextExtensions.getConfig(ctx1).setAlarmSoundUri(rawPath);
 
             Context ctx2 = fragment.requireContext();
-            Intrinsics.b(ctx2, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(ctx2, "requireContext()");
             ContextExtensions.getConfig(ctx2).setAlarmSoundTitle("Iphone tone");
 
             AlarmEditViewModel vm = fragment.viewModel;
             if (vm != null) {
-                vm.getSearchText().m( rawPath);
-                vm.getRingtoneName().m( "Iphone alarm");
+                vm.getSearchText().setValue( rawPath);
+                vm.getRingtoneName().setValue( "Iphone alarm");
             } else {
-                Intrinsics.l();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
             AlarmEditViewModel vm = fragment.viewModel;
             if (vm != null) {
-                vm.getSearchText().m( rawPath);
-                vm.getRingtoneName().m( "Iphone alarm");
+                vm.getSearchText().setValue( rawPath);
+                vm.getRingtoneName().setValue( "Iphone alarm");
             } else {
-                Intrinsics.l();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -80,7 +80,7 @@ import kotlin.jvm.internal.Intrinsics;
                 ex.printStackTrace();
             }
             TextView muteText = (TextView) fragment.findCachedView(R.id.check_mute);
-            Intrinsics.b(muteText, "check_mute");
+            Intrinsics.checkExpressionValueIsNotNull(muteText, "check_mute");
             // A check_mute text of "0" prepares the player without playing. It is still stored so
             // the delayed stop finds it.
             if (!muteText.getText().equals("0")) tmp.start();

@@ -26,8 +26,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.fendarel.iosclock.R
 import com.fendarel.iosclock.adapters.RingtoneAdapter
-import com.fendarel.iosclock.attachPressScale
-import com.fendarel.iosclock.extensions.getAppPreferences
+import com.fendarel.iosclock.AppUtils
+import com.fendarel.iosclock.extensions.appPreferences
 import com.fendarel.iosclock.helpers.CheckedMessage
 import com.fendarel.iosclock.helpers.SharedHolder
 import com.fendarel.iosclock.listeners.TouchOnlyListener
@@ -35,10 +35,11 @@ import com.fendarel.iosclock.objects.SongIos
 import com.fendarel.iosclock.settings.RingtoneLoader
 import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel
 import com.suke.widget.SwitchButton
+import org.greenrobot.eventbus.Subscribe
 
 class SoundFragment : Fragment(), TouchOnlyListener {
     private lateinit var navController: NavController
-    private var viewModel: AlarmEditViewModel? = null
+    @JvmField var viewModel: AlarmEditViewModel? = null
     var songAdapter: RingtoneAdapter? = null
     var soundType: Int = -1
     var mediaPlayer: MediaPlayer? = null
@@ -56,7 +57,7 @@ class SoundFragment : Fragment(), TouchOnlyListener {
         super.onViewCreated(view, savedInstanceState)
         navController = Navigation.findNavController(view)
         viewModel = ViewModelProvider(requireActivity()).get(AlarmEditViewModel::class.java)
-        SharedHolder.analytics?.j(this)
+        SharedHolder.instance.store.register(this)
         arguments?.let { _ ->
             soundType = requireArguments().getInt("sound", -1)
         }
@@ -71,23 +72,23 @@ class SoundFragment : Fragment(), TouchOnlyListener {
         initListeners()
         setupPickSong()
         // Runs once, 550 ms after the view is set up.
-        Handler().postDelayed(soundRefreshKick(this), 550)
+        Handler().postDelayed(SoundRefreshRunnable(this), 550)
         setupVibrateAndVolume()
         bindBackButtons()
     }
 
     fun bindBackButtons() {
-        this.requireView().findViewById<ImageView>(R.id.img_back_sound).attachPressScale(this)
-        requireView().findViewById<TextView>(R.id.back_sound).attachPressScale(this)
+        AppUtils.attachPressScale(this.requireView().findViewById<ImageView>(R.id.img_back_sound), this)
+        AppUtils.attachPressScale(requireView().findViewById<TextView>(R.id.back_sound), this)
     }
 
     fun initListeners() {
         if (soundType == 2) {
             // The stored timer URI is put into searchText before the observer is attached, so the
             // observer gets it on its first call.
-            viewModel!!.searchText.value = context?.let { getAppPreferences(it) }!!.timerSoundUri
+            viewModel!!.searchText.value = context?.appPreferences!!.timerSoundUri
             requireView().findViewById<TextView>(R.id.song_title).text =
-                getAppPreferences(requireContext()).timerSoundTitle
+                requireContext().appPreferences.timerSoundTitle
             // In timer mode the title comes straight from preferences, so ringtoneName is not
             // observed.
             observeSongTitle()
@@ -126,7 +127,7 @@ class SoundFragment : Fragment(), TouchOnlyListener {
         // The listener is attached before the mute override below, so forcing the progress to 0
         // also reaches it unless the progress is already 0.
         vSb.setOnSeekBarChangeListener(SoundSeekBarListener(this))
-        if (getAppPreferences(requireContext()).isMute) {
+        if (requireContext().appPreferences.isMute) {
             requireView().findViewById<TextView>(R.id.check_mute).text = "0"
             vSb.progress = 0
         }
@@ -170,7 +171,7 @@ class SoundFragment : Fragment(), TouchOnlyListener {
      */
     fun navigateBack() {
         navController.navigateUp()
-        SharedHolder.analytics?.i(CheckedMessage("stopsound", 1))
+        SharedHolder.instance.store.post(CheckedMessage("stopsound", 1))
         if (soundType == 2) {
             resetDefaults()
         }
@@ -226,14 +227,20 @@ class SoundFragment : Fragment(), TouchOnlyListener {
                     if (soundType == 2) {
                         // In timer mode the pick is also saved to preferences, where initListeners
                         // reads it back.
-                        getAppPreferences(requireContext()).timerSoundUri = uri.toString()
-                        getAppPreferences(requireContext()).timerSoundTitle = fileName
+                        requireContext().appPreferences.timerSoundUri = uri.toString()
+                        requireContext().appPreferences.timerSoundTitle = fileName
                     }
                 }
 
             }
         }
     }
+    /** "stopsound", posted on leaving the screen, stops the preview. */
+    @Subscribe
+    fun onMessage(message: CheckedMessage) {
+        if (message.message == "stopsound") mediaPlayer?.stop()
+    }
+
     override fun onStop() {
         super.onStop()
         // Stops any preview when the fragment leaves the screen. onDestroy stops it again.
@@ -242,7 +249,7 @@ class SoundFragment : Fragment(), TouchOnlyListener {
     override fun onDestroy() {
         super.onDestroy()
         mediaPlayer?.stop()
-        SharedHolder.analytics?.l(this)
+        SharedHolder.instance.store.unregister(this)
     }
 
     override fun onDestroyView() {

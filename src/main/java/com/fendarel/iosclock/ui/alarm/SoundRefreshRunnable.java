@@ -9,7 +9,7 @@ final class SoundRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        fragment.refreshPreview();
+        fragment.loadSongs();
     }
 
     final SoundFragment fragment;

@@ -25,18 +25,18 @@ public final class SoundSeekBarListener implements android.widget.SeekBar.OnSeek
 
     @Override
     public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-        kotlin.r.d.i.f(bar, "bar");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bar, "bar");
         AlarmEditViewModel alarmEditViewModel = soundFragment.sharedViewModel;
         if (alarmEditViewModel == null) {
-            kotlin.r.d.i.l();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         // The bar's position goes to the shared view model first, so it matches the bar even if a
         // later step throws.
-        alarmEditViewModel.getMaxProgress().m(bar.getProgress());
+        alarmEditViewModel.getMaxProgress().setValue(bar.getProgress());
         AudioManager audioManager = soundFragment.getAudioManager();
         if (audioManager == null) {
-            kotlin.r.d.i.l();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         // progress is passed straight in as the STREAM_ALARM volume index. FLAG_PLAY_SOUND has the
@@ -44,28 +44,28 @@ public final class SoundSeekBarListener implements android.widget.SeekBar.OnSeek
         audioManager.setStreamVolume(AudioManager.STREAM_ALARM, progress, AudioManager.FLAG_PLAY_SOUND);
         Context it = soundFragment.z();
         if (it == null) {
-            kotlin.r.d.i.l();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        kotlin.r.d.i.b(it, "context!!");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "context!!");
         // Volume 0 marks the alarm as muted; any other value clears the muted flag.
         ContextExtensions.getPreferences(it).setMuted(progress == 0);
         TextView textView = (TextView) soundFragment.findCachedViewById(R.id.check_mute);
-        kotlin.r.d.i.b(textView, "check_mute");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "check_mute");
         textView.setText(String.valueOf(progress));
         if (progress == 0) {
             TextView textView1 = (TextView) soundFragment.findCachedViewById(R.id.check_mute);
-            kotlin.r.d.i.b(textView1, "check_mute");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView1, "check_mute");
             textView1.setText("0");
         }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar bar) {
-        kotlin.r.d.i.f(bar, "bar");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bar, "bar");
         Context context = soundFragment.z();
         if (context == null) {
-            kotlin.r.d.i.l();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         // The bundled raw/rada URI is built before the try so the catch block can fall back to it.
@@ -85,16 +85,16 @@ public final class SoundSeekBarListener implements android.widget.SeekBar.OnSeek
                         if (alarmEditViewModel != null) {
                             // Plays the URI held in the view model's search text and loops it
                             // until the touch ends.
-                            it.setDataSource(context2, Uri.parse(String.valueOf(alarmEditViewModel.getSearchText().f())));
+                            it.setDataSource(context2, Uri.parse(String.valueOf(alarmEditViewModel.getSearchText().getValue())));
                             it.setLooping(true);
                             it.prepare();
                             it.start();
                         } else {
-                            kotlin.r.d.i.l();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        kotlin.r.d.i.l();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                 }
@@ -108,7 +108,7 @@ public final class SoundSeekBarListener implements android.widget.SeekBar.OnSeek
                 it.setAudioStreamType(AudioManager.STREAM_ALARM);
                 Context context2 = soundFragment.z();
                 if (context2 == null) {
-                    kotlin.r.d.i.l();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 // IO failures in the fallback are only printed, and start is still called
@@ -132,14 +132,14 @@ public final class SoundSeekBarListener implements android.widget.SeekBar.OnSeek
 
     @Override
     public void onStopTrackingTouch(SeekBar bar) {
-        kotlin.r.d.i.f(bar, "bar");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bar, "bar");
         AlarmEditViewModel alarmEditViewModel = soundFragment.sharedViewModel;
         if (alarmEditViewModel == null) {
-            kotlin.r.d.i.l();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         // The final position is stored again on release.
-        alarmEditViewModel.getMaxProgress().m(bar.getProgress());
+        alarmEditViewModel.getMaxProgress().setValue(bar.getProgress());
         MediaPlayer it = soundFragment.getPlayer();
         if (it != null) {
             it.stop();

@@ -8,12 +8,12 @@ import com.suke.widget.SwitchButton;
  * The switch state goes to the view model's getVibrateEnabled. In mode 2 it also goes to the
  * soundEnabled preference.
  */
-final class SoundSwitchListener implements SwitchButton.d_2 {
+final class SoundSwitchListener implements SwitchButton.OnCheckedChangeListener {
 
     SoundSwitchListener(SoundFragment fragment) {this.fragment = fragment;}
 
     @Override
-    public final void a(SwitchButton button, boolean isChecked) {
+    public final void onCheckedChanged(SwitchButton button, boolean isChecked) {
         if (isChecked) {
             // When checked, any exception, including the throw for a missing view model, is
             // swallowed. The unchecked path has no such guard.
@@ -23,10 +23,10 @@ final class SoundSwitchListener implements SwitchButton.d_2 {
                 }
                 AlarmEditViewModel viewModel = fragment.sharedViewModel;
                 if (viewModel == null) {
-                    kotlin.r.d.i.l();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
-                viewModel.getVibrateEnabled().m(true);
+                viewModel.getVibrateEnabled().setValue(true);
             } catch (Exception e) { }
         } else {
             if (fragment.getMode() == 2) {
@@ -34,10 +34,10 @@ final class SoundSwitchListener implements SwitchButton.d_2 {
             }
             AlarmEditViewModel viewModel = fragment.sharedViewModel;
             if (viewModel == null) {
-                kotlin.r.d.i.l();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
-            viewModel.getVibrateEnabled().m(false);
+            viewModel.getVibrateEnabled().setValue(false);
         }
     }
 

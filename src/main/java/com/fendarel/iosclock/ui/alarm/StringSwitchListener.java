@@ -19,17 +19,17 @@ final class StringSwitchListener implements SwitchButton.OnCheckedChangeListener
         if (isChecked) {
             AlarmEditViewModel viewModel = this.editAlarm.viewModel;
             if (viewModel != null) {
-                viewModel.getDurationText().m("1");
+                viewModel.getDurationText().setValue("1");
                 return;
             }
-            kotlin.r.d.i.l();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         AlarmEditViewModel viewModel2 = this.editAlarm.viewModel;
         if (viewModel2 != null) {
-            viewModel2.getDurationText().m("0");
+            viewModel2.getDurationText().setValue("0");
         } else {
-            kotlin.r.d.i.l();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -24,11 +24,11 @@ final class SunToggleClickListener implements View.OnClickListener {
         if (imageView.getVisibility() == 4) {
             AlarmEditViewModel viewModel = this.fragment.viewModel;
             if (viewModel != null) {
-                viewModel.getRepeatEnabled().m(Boolean.FALSE);
+                viewModel.getRepeatEnabled().setValue(Boolean.FALSE);
                 ((ImageView) this.fragment.findViewCached(R.id.check_sun)).setVisibility(0);
                 return;
             }
-            kotlin.r.d.i.l();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         ((ImageView) this.fragment.findViewCached(R.id.check_sun)).setVisibility(4);

@@ -29,7 +29,7 @@ final class ThursdayToggleListener implements View.OnClickListener {
             // Checking the day passes false to repeatEnabled; unchecking leaves it alone. A null
             // viewModel throws.
             if (alarmEditViewModel != null) {
-                alarmEditViewModel.getRepeatEnabled().m(Boolean.valueOf(false));
+                alarmEditViewModel.getRepeatEnabled().setValue(Boolean.valueOf(false));
                 ImageView checkThu2 = (ImageView) this.repeatFragment.findViewCached(R.id.check_thu);
                 Intrinsics.checkExpressionValueIsNotNull(checkThu2, "check_thu");
                 checkThu2.setVisibility(0);

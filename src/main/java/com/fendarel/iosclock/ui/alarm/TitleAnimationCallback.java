@@ -17,11 +17,11 @@ final class TitleAnimationCallback implements YoYo.AnimatorCallback {
     @Override
     public final void call(Animator it) {
         TextView titleView = (TextView) host.findCachedViewById(R.id.title_edit);
-        kotlin.r.d.i.b(titleView, "title_edit");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(titleView, "title_edit");
         // The text is set before the view is shown, so it never appears with the old title.
         titleView.setText(host.titleText);
         titleView = (TextView) host.findCachedViewById(R.id.title_edit);
-        kotlin.r.d.i.b(titleView, "title_edit");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(titleView, "title_edit");
         titleView.setVisibility(View.VISIBLE);
     }
 

@@ -20,18 +20,18 @@ final class TitleAnimatorCallback implements YoYo.AnimatorCallback {
     @Override
     public final void call(Animator animator) {
         TextView title = (TextView) fragment.hostFragment.findCachedViewById(R.id.title_edit);
-        Intrinsics.b(title, "title_edit");
+        Intrinsics.checkExpressionValueIsNotNull(title, "title_edit");
 
         Context ctx = fragment.hostFragment.getContext();
         // getContext() is null once the fragment is detached, and this path throws then.
         if (ctx == null) {
-            Intrinsics.l();
+            Intrinsics.throwNpe();
             throw null;
         }
         title.setText(ctx.getString(R.string.repeat));
 
         TextView titleEdit2 = (TextView) fragment.hostFragment.findCachedViewById(R.id.title_edit);
-        Intrinsics.b(titleEdit2, "title_edit");
+        Intrinsics.checkExpressionValueIsNotNull(titleEdit2, "title_edit");
         titleEdit2.setVisibility(View.VISIBLE);
     }
 }

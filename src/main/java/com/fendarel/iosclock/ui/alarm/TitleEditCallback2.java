@@ -20,18 +20,18 @@ final class TitleEditCallback2 implements YoYo.AnimatorCallback {
     @Override
     public final void call(Animator animator) {
         TextView textView = (TextView) this.host.hostFragment.findViewCached(R.id.title_edit);
-        kotlin.r.d.i.b(textView, "title_edit");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "title_edit");
         Context context = this.host.hostFragment.getContext();
         // The text is set before the view becomes visible. A null context throws before either
         // change.
         if (context != null) {
             textView.setText(context.getString(R.string.snooze2));
             TextView textView2 = (TextView) this.host.hostFragment.findViewCached(R.id.title_edit);
-            kotlin.r.d.i.b(textView2, "title_edit");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView2, "title_edit");
             textView2.setVisibility(0);
             return;
         }
-        kotlin.r.d.i.l();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -17,14 +17,14 @@ public final class VibrateCheckObserver implements androidx.lifecycle.Observer<B
     public void onChanged(Boolean bool) {
         // Only Boolean.TRUE checks the switch; FALSE and null both uncheck it. setChecked runs on
         // every change, even when the state already matches.
-        if (kotlin.r.d.i.a((Object) bool, (Object) Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) bool, (Object) Boolean.TRUE)) {
             SwitchButton switchButton = (SwitchButton) this.soundFragment.findViewCached(R.id.check_vibarate);
-            kotlin.r.d.i.b(switchButton, "check_vibarate");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(switchButton, "check_vibarate");
             switchButton.setChecked(true);
             return;
         }
         SwitchButton switchButton2 = (SwitchButton) this.soundFragment.findViewCached(R.id.check_vibarate);
-        kotlin.r.d.i.b(switchButton2, "check_vibarate");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(switchButton2, "check_vibarate");
         switchButton2.setChecked(false);
     }
 }

@@ -29,7 +29,7 @@ final class WednesdayToggleListener implements View.OnClickListener {
             // Checking the day passes false to repeatEnabled; unchecking leaves it alone. A null
             // viewModel throws.
             if (alarmEditViewModel != null) {
-                alarmEditViewModel.getRepeatEnabled().m(Boolean.valueOf(false));
+                alarmEditViewModel.getRepeatEnabled().setValue(Boolean.valueOf(false));
                 ImageView checkWed2 = (ImageView) this.repeatFragment.findViewCached(R.id.check_wed);
                 Intrinsics.checkExpressionValueIsNotNull(checkWed2, "check_wed");
                 checkWed2.setVisibility(0);

@@ -22,7 +22,7 @@ import com.fendarel.iosclock.helpers.SharedHolder;
 import com.fendarel.iosclock.listeners.TouchOnlyListener;
 import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
 
-import e.f.a.b;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -96,7 +96,7 @@ public final class BedTimeFragment extends Fragment implements TouchOnlyListener
             Bundle bundle = BundleKt.bundleOf(TuplesKt.to("id", -5));
             AlarmEditViewModel alarmEditViewModel = this.viewModel;
             if (alarmEditViewModel != null) {
-                alarmEditViewModel.getSelectedId().m(-5);
+                alarmEditViewModel.getSelectedId().setValue(-5);
                 NavController controller = this.navController;
                 if (controller != null) {
                     NavDestination destination = controller.getCurrentDestination();
@@ -107,9 +107,9 @@ public final class BedTimeFragment extends Fragment implements TouchOnlyListener
                         NavController currentController = this.navController;
                         if (currentController != null) {
                             currentController.navigate(R.id.action_bedtime_ios_to_editAlarm, bundle);
-                            b store = SharedHolder.instance.getStore();
+                            EventBus store = SharedHolder.instance.getStore();
                             if (store != null) {
-                                store.i(new CheckedMessage("off_bot", 1));
+                                store.post(new CheckedMessage("off_bot", 1));
                                 return;
                             }
                             return;

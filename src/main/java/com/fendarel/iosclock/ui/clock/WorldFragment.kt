@@ -15,8 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.fendarel.iosclock.R
-import com.fendarel.iosclock.attachPressScale
-import com.fendarel.iosclock.extensions.ContextExtensions
+import com.fendarel.iosclock.AppUtils
+import com.fendarel.iosclock.extensions.appPreferences
+import com.fendarel.iosclock.settings.TimeFormat
 import com.fendarel.iosclock.adapters.WorldClockAdapter
 import com.fendarel.iosclock.listeners.TouchOnlyListener
 
@@ -40,9 +41,9 @@ class WorldFragment : Fragment(), TouchOnlyListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<RelativeLayout>(R.id.add_world).attachPressScale(this)
+        AppUtils.attachPressScale(requireView().findViewById<RelativeLayout>(R.id.add_world), this)
 
-        requireView().findViewById<TextView>(R.id.edit_world).attachPressScale(this)
+        AppUtils.attachPressScale(requireView().findViewById<TextView>(R.id.edit_world), this)
 
         loadWorlds()
         // Posted rather than called directly, so it runs after onViewCreated has returned and the
@@ -81,18 +82,18 @@ class WorldFragment : Fragment(), TouchOnlyListener {
 
     fun loadWorlds() {
         try {
-            val s = ContextExtensions.getConfig(requireContext())
-            val selectedWorlds = s.selectedWorldIds
+            val s = requireContext().appPreferences
+            val selectedWorlds = s.selectedTimeZones
 
             // The list is hidden when no world is selected.
             ViewExtensions.setVisibleIf(requireView().findViewById<RecyclerView>(R.id.rv_world), !selectedWorlds.isEmpty())
 
             // Converted to Int so the ids compare against tz.id.
             val selectedIds = selectedWorlds.map { it.toInt() }
-            val allZones = ContextExtensions.getTimeZones(requireContext())
+            val allZones = TimeFormat.getTimeZones()
             val timeZones = allZones.filter { tz -> tz != null && selectedIds.contains(tz!!.id) }
 
-            val adapter = WorldClockAdapter(requireContext(), timeZones, WorldItemListener())
+            val adapter = WorldClockAdapter(requireContext(), ArrayList(timeZones), WorldItemListener())
             // reverseLayout is true, so the first zone is drawn at the bottom.
             requireView().findViewById<RecyclerView>(R.id.rv_world).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true)
             requireView().findViewById<RecyclerView>(R.id.rv_world).adapter = adapter

@@ -32,7 +32,7 @@ final class AlarmSwitchChangeListener implements SwitchButton.OnCheckedChangeLis
                 // config is then left unwritten.
                 AlarmEditViewModel alarmEditViewModel = this.this$0.alarmEditViewModel;
                 if (alarmEditViewModel != null) {
-                    alarmEditViewModel.getAlarmId().m(Integer.valueOf(-2));
+                    alarmEditViewModel.getAlarmId().setValue(Integer.valueOf(-2));
                 } else {
                     Intrinsics.throwNpe();
                     throw null;
@@ -49,7 +49,7 @@ final class AlarmSwitchChangeListener implements SwitchButton.OnCheckedChangeLis
             androidx.navigation.fragment.a.a(this.this$0).n(R.id.action_settitng_to_editAlarm);
             AlarmEditViewModel alarmEditViewModel2 = this.this$0.alarmEditViewModel;
             if (alarmEditViewModel2 != null) {
-                alarmEditViewModel2.getAlarmId().m(Integer.valueOf(-2));
+                alarmEditViewModel2.getAlarmId().setValue(Integer.valueOf(-2));
             } else {
                 Intrinsics.throwNpe();
                 throw null;

@@ -6,7 +6,7 @@ import com.fendarel.iosclock.R;
 import com.fendarel.iosclock.helpers.CheckedMessage;
 import com.fendarel.iosclock.helpers.SharedHolder;
 
-import app.state.store.Store;
+import org.greenrobot.eventbus.EventBus;
 
 final class BackgroundNavClickListener implements View.OnClickListener {
     final SettingFragment this$0;
@@ -21,9 +21,9 @@ final class BackgroundNavClickListener implements View.OnClickListener {
         // Runs only when the id matches R.id.seting. off_bot is dispatched before the action, and
         // a null store skips only the dispatch.
         if (destination != null && destination.p() == R.id.seting) {
-            Store store = SharedHolder.Companion.getStore();
+            EventBus store = SharedHolder.instance.getStore();
             if (store != null) {
-                store.dispatch(new CheckedMessage("off_bot", 1));
+                store.post(new CheckedMessage("off_bot", 1));
             }
             this.this$0.getNavController().n(R.id.action_seting_to_background_fragment);
         }

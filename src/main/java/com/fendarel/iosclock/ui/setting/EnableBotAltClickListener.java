@@ -5,7 +5,7 @@ import android.view.View;
 import com.fendarel.iosclock.helpers.CheckedMessage;
 import com.fendarel.iosclock.helpers.SharedHolder;
 
-import app.state.store.Store;
+import org.greenrobot.eventbus.EventBus;
 
 final class EnableBotAltClickListener implements View.OnClickListener {
     final Background_fragment this$0;
@@ -19,9 +19,9 @@ final class EnableBotAltClickListener implements View.OnClickListener {
         // Same steps and order as EnableBotClickListener: t() first, then on_bot, which is skipped
         // when no store is held.
         this.this$0.getBotController().t();
-        Store store = SharedHolder.Companion.getStore();
+        EventBus store = SharedHolder.instance.getStore();
         if (store != null) {
-            store.dispatch(new CheckedMessage("on_bot", 1));
+            store.post(new CheckedMessage("on_bot", 1));
         }
     }
 }

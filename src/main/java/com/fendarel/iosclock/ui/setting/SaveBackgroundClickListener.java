@@ -10,7 +10,7 @@ import com.fendarel.iosclock.extensions.ContextExtensions;
 import com.fendarel.iosclock.helpers.CheckedMessage;
 import com.fendarel.iosclock.helpers.SharedHolder;
 
-import app.state.store.Store;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -108,9 +108,9 @@ final class SaveBackgroundClickListener implements View.OnClickListener {
         }
         // This runs whether or not a mode was written. A null store skips only the dispatch, not
         // t() or the toast.
-        Store store = SharedHolder.Companion.getStore();
+        EventBus store = SharedHolder.instance.getStore();
         if (store != null) {
-            store.dispatch(new CheckedMessage("on_bot", 1));
+            store.post(new CheckedMessage("on_bot", 1));
         }
         this.this$0.getBotController().t();
         // Either context check throws if the fragment was detached mid-click, after the config and

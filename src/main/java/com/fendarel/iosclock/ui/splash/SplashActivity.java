@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.akexorcist.roundcornerprogressbar.CenteredRoundCornerProgressBar;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.fendarel.iosclock.MainActivity;
 import com.fendarel.iosclock.R;
 import app.core.ads.interstitial.InterstitialAdManager;
@@ -79,17 +79,17 @@ public class SplashActivity extends AppCompatActivity {
         }
         adRequested = true;
 
-        adManager.show(this, new l() {
+        adManager.show(this, new FullScreenContentCallback() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdDismissedFullScreenContent() {
+                super.onAdDismissedFullScreenContent();
 
                 scheduleNavigation();
             }
 
             @Override
-            public void b(com.google.android.gms.ads.a adError) {
-                super.b(adError);
+            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                super.onAdFailedToShowFullScreenContent(adError);
                 scheduleNavigation();
             }
         });

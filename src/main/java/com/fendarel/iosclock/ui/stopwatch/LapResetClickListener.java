@@ -29,7 +29,7 @@ final class LapResetClickListener implements View.OnClickListener {
     public final void onClick(View it) {
 
         TextView btnLapReset = (TextView) fragment.findCachedView(R.id.btn_lap_reset);
-        Intrinsics.b(btnLapReset, "btn_lap_reset");
+        Intrinsics.checkExpressionValueIsNotNull(btnLapReset, "btn_lap_reset");
         // A lap is recorded only while the labels read lap and stop, meaning running.
         if (btnLapReset.getText().toString().equals(fragment.U(R.string.lap)) && ((TextView) fragment.findCachedView(R.id.btn_start_stop)).getText().toString().equals(fragment.U(R.string.stop))) {
 
@@ -48,49 +48,49 @@ final class LapResetClickListener implements View.OnClickListener {
             AlarmEditViewModel viewModel = fragment.viewModel;
             // A null viewModel ends in an exception rather than a skipped update.
             if (viewModel == null) {
-                Intrinsics.l();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 // Posting the count keeps lapCount in sync through LapCountObserver.
-                viewModel.getCount().m(fragment.lapCount);
-                fragment.viewModel.getAlarms().m(fragment.getRecords());
+                viewModel.getCount().setValue(fragment.lapCount);
+                fragment.viewModel.getAlarms().setValue(fragment.getRecords());
             }
         } else {
             TextView btnLapReset1 = (TextView) fragment.findCachedView(R.id.btn_lap_reset);
-            Intrinsics.b(btnLapReset1, "btn_lap_reset");
+            Intrinsics.checkExpressionValueIsNotNull(btnLapReset1, "btn_lap_reset");
             // A reset happens only while the labels read reset and start, meaning paused. Any
             // other label pair does nothing.
             if (btnLapReset1.getText().toString().equals(fragment.U(R.string.reset)) && ((TextView) fragment.findCachedView(R.id.btn_start_stop)).getText().toString().equals(fragment.U(R.string.start))) {
 
                 LinearLayout emptyStopwath = (LinearLayout) fragment.findCachedView(R.id.empty_stopwath);
-                Intrinsics.b(emptyStopwath, "empty_stopwath");
+                Intrinsics.checkExpressionValueIsNotNull(emptyStopwath, "empty_stopwath");
                 emptyStopwath.setVisibility(View.VISIBLE);
                 ((TextView) fragment.findCachedView(R.id.btn_lap_reset)).setTextColor(Color.parseColor("#666262"));
                 // Clears the shared list in place before it is re-posted below.
                 fragment.getRecords().clear();
                 AlarmEditViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.l();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else {
                     // StopwatchStateObserver ignores "reset", so the buttons keep their paused
                     // look apart from the grey colour set above.
-                    viewModel.getDescriptionText().m("reset");
+                    viewModel.getDescriptionText().setValue("reset");
                     viewModel = fragment.viewModel;
                     if (viewModel == null) {
-                        Intrinsics.l();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
-                        viewModel.getAlarms().m(fragment.getRecords());
+                        viewModel.getAlarms().setValue(fragment.getRecords());
                         viewModel = fragment.viewModel;
                         if (viewModel == null) {
-                            Intrinsics.l();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else {
                             // A zero count makes the next lap number 1.
-                            viewModel.getCount().m(0);
+                            viewModel.getCount().setValue(0);
                             TextView btnLapReset2 = (TextView) fragment.findCachedView(R.id.btn_lap_reset);
-                            Intrinsics.b(btnLapReset2, "btn_lap_reset");
+                            Intrinsics.checkExpressionValueIsNotNull(btnLapReset2, "btn_lap_reset");
                             btnLapReset2.setText(fragment.U(R.string.reset));
                         }
                     }

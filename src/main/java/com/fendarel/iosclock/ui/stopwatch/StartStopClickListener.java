@@ -20,9 +20,9 @@ final class StartStopClickListener implements View.OnClickListener {
         // The current label is the state. A start label posts "running", a stop label posts
         // "pause", and any other text does nothing.
         if (((TextView) fragment.findCachedView(R.id.btn_start_stop)).getText().toString().equals(fragment.U(R.string.start))) {
-            fragment.viewModel.getDescriptionText().m("running");
+            fragment.viewModel.getDescriptionText().setValue("running");
         } else if (((TextView) fragment.findCachedView(R.id.btn_start_stop)).getText().toString().equals(fragment.U(R.string.stop))) {
-            fragment.viewModel.getDescriptionText().m("pause");
+            fragment.viewModel.getDescriptionText().setValue("pause");
         }
 
     }

@@ -74,11 +74,11 @@ public final class StopwatchFragment extends Fragment {
      */
     public final void showRunningState() {
         TextView btnLapReset = (TextView) findCachedView(R.id.btn_lap_reset);
-        Intrinsics.b(btnLapReset, "btn_lap_reset");
+        Intrinsics.checkExpressionValueIsNotNull(btnLapReset, "btn_lap_reset");
         btnLapReset.setVisibility(View.VISIBLE);
 
         TextView btnStartStop = (TextView) findCachedView(R.id.btn_start_stop);
-        Intrinsics.b(btnStartStop, "btn_start_stop");
+        Intrinsics.checkExpressionValueIsNotNull(btnStartStop, "btn_start_stop");
         btnStartStop.setText(U(R.string.stop));
 
         ((TextView) findCachedView(R.id.btn_lap_reset)).setTextColor(Color.parseColor("#FFFFFF"));
@@ -86,7 +86,7 @@ public final class StopwatchFragment extends Fragment {
 
         ((TextView) findCachedView(R.id.btn_start_stop)).setBackgroundResource(R.drawable.stop_backgroud);
         TextView btnLapReset1 = (TextView) findCachedView(R.id.btn_lap_reset);
-        Intrinsics.b(btnLapReset1, "btn_lap_reset");
+        Intrinsics.checkExpressionValueIsNotNull(btnLapReset1, "btn_lap_reset");
         btnLapReset1.setText(U(R.string.lap));
     }
 
@@ -99,10 +99,10 @@ public final class StopwatchFragment extends Fragment {
         ((TextView) findCachedView(R.id.btn_start_stop)).setTextColor(Color.parseColor("#67b67d"));
         ((TextView) findCachedView(R.id.btn_start_stop)).setBackgroundResource(R.drawable.start_backgroud);
         TextView btnStartStop = (TextView) findCachedView(R.id.btn_start_stop);
-        Intrinsics.b(btnStartStop, "btn_start_stop");
+        Intrinsics.checkExpressionValueIsNotNull(btnStartStop, "btn_start_stop");
         btnStartStop.setText(U(R.string.start));
         TextView btnLapReset = (TextView) findCachedView(R.id.btn_lap_reset);
-        Intrinsics.b(btnLapReset, "btn_lap_reset");
+        Intrinsics.checkExpressionValueIsNotNull(btnLapReset, "btn_lap_reset");
         btnLapReset.setText(U(R.string.reset));
     }
 
@@ -124,7 +124,7 @@ public final class StopwatchFragment extends Fragment {
      */
     public final void setupRecordsList() {
         Context context = q1();
-        Intrinsics.b(context, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
 
         LapAdapter adapter = new LapAdapter(context);
         adapter.setLaps(records);

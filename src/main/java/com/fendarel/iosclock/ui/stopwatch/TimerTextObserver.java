@@ -23,7 +23,7 @@ public final class TimerTextObserver implements Observer<String> {
     @Override
     public void onChanged(String it) {
         TextView tvTimer = (TextView) fragment.findCachedView(R.id.tv_timer);
-        Intrinsics.b(tvTimer, "tv_timer");
+        Intrinsics.checkExpressionValueIsNotNull(tvTimer, "tv_timer");
         tvTimer.setText(it);
 
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.fendarel.iosclock.R;
 import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
 
-import kotlin.r.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 final class CancelClickListener implements View.OnClickListener {
    final TimerFragment fragment;
@@ -21,25 +21,25 @@ final class CancelClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       AlarmEditViewModel viewModel = this.fragment.timerViewModel;
       if (viewModel != null) {
-         viewModel.getRepeatText().m("1");
+         viewModel.getRepeatText().setValue("1");
          viewModel = this.fragment.timerViewModel;
          if (viewModel != null) {
-            viewModel.getSubtitle().m("cancle");
+            viewModel.getSubtitle().setValue("cancle");
             RelativeLayout pickerLayout = (RelativeLayout)this.fragment.findCachedView(R.id.ll_gonne);
-            i.b(pickerLayout, "ll_gonne");
+            Intrinsics.checkExpressionValueIsNotNull(pickerLayout, "ll_gonne");
             pickerLayout.setVisibility(0);
             LinearLayout songLayout = (LinearLayout)this.fragment.findCachedView(R.id.rl_gonne2);
-            i.b(songLayout, "rl_gonne2");
+            Intrinsics.checkExpressionValueIsNotNull(songLayout, "rl_gonne2");
             songLayout.setVisibility(0);
             TextView timerView = (TextView)this.fragment.findCachedView(R.id.tv_timer);
-            i.b(timerView, "tv_timer");
+            Intrinsics.checkExpressionValueIsNotNull(timerView, "tv_timer");
             timerView.setVisibility(8);
          } else {
-            i.l();
+            Intrinsics.throwNpe();
             throw null;
          }
       } else {
-         i.l();
+         Intrinsics.throwNpe();
          throw null;
       }
    }

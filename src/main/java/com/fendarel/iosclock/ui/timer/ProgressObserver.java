@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.fendarel.iosclock.R;
 
-import kotlin.r.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressObserver implements Observer<Integer> {
    final TimerFragment fragment;
@@ -20,7 +20,7 @@ public final class ProgressObserver implements Observer<Integer> {
       if (progress != null) {
          progressBar.setProgress((float)progress);
       } else {
-         i.l();
+         Intrinsics.throwNpe();
          throw null;
       }
    }

@@ -11,7 +11,7 @@ import com.fendarel.iosclock.extensions.ContextExtensions;
 import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import kotlin.r.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles taps on the start button; the label on it selects the start, pause or resume path.
@@ -30,46 +30,46 @@ final class StartButtonClickListener implements View.OnClickListener {
       int minutes = ((NumberPicker)this.fragment.findCachedView(R.id.nbp_min_timer)).getValue();
       int seconds = ((NumberPicker)this.fragment.findCachedView(R.id.nbp_sec_timer)).getValue();
       TextView startButton = (TextView)this.fragment.findCachedView(R.id.btn_start_timer);
-      i.b(startButton, "btn_start_timer");
+      Intrinsics.checkExpressionValueIsNotNull(startButton, "btn_start_timer");
       // Matches against the localized R.string.start, so the label set by the observers is the
       // only state kept here.
-      if (i.a(startButton.getText(), this.fragment.requireContext().getString(R.string.start))) {
+      if (Intrinsics.areEqual(startButton.getText(), this.fragment.requireContext().getString(R.string.start))) {
          AlarmEditViewModel viewModel = this.fragment.timerViewModel;
          if (viewModel != null) {
-            viewModel.getRepeatText().m("2");
+            viewModel.getRepeatText().setValue("2");
             Context context = this.fragment.requireContext();
-            i.b(context, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             // Example: 1 h, 2 min, 5 s saves 3725, the figure bindTimerState splits back into the
             // pickers.
             ContextExtensions.getConfig(context).setTimerSeconds(hours * 3600 + minutes * 60 + seconds);
             RelativeLayout pickerLayout = (RelativeLayout)this.fragment.findCachedView(R.id.ll_gonne);
-            i.b(pickerLayout, "ll_gonne");
+            Intrinsics.checkExpressionValueIsNotNull(pickerLayout, "ll_gonne");
             // Hides the pickers right away rather than waiting for the observers.
             pickerLayout.setVisibility(8);
             LinearLayout songLayout = (LinearLayout)this.fragment.findCachedView(R.id.rl_gonne2);
-            i.b(songLayout, "rl_gonne2");
+            Intrinsics.checkExpressionValueIsNotNull(songLayout, "rl_gonne2");
             songLayout.setVisibility(8);
             TextView timerView = (TextView)this.fragment.findCachedView(R.id.tv_timer);
-            i.b(timerView, "tv_timer");
+            Intrinsics.checkExpressionValueIsNotNull(timerView, "tv_timer");
             timerView.setVisibility(0);
          } else {
-            i.l();
+            Intrinsics.throwNpe();
             throw null;
          }
       } else {
          startButton = (TextView)this.fragment.findCachedView(R.id.btn_start_timer);
-         i.b(startButton, "btn_start_timer");
+         Intrinsics.checkExpressionValueIsNotNull(startButton, "btn_start_timer");
          Context context;
-         if (i.a(startButton.getText(), this.fragment.requireContext().getString(R.string.pause))) {
+         if (Intrinsics.areEqual(startButton.getText(), this.fragment.requireContext().getString(R.string.pause))) {
             AlarmEditViewModel viewModel = this.fragment.timerViewModel;
             if (viewModel != null) {
                // "3" is neither "1" nor "2", so ButtonStateObserver shows the resume label.
-               viewModel.getRepeatText().m("3");
+               viewModel.getRepeatText().setValue("3");
                context = this.fragment.requireContext();
-               i.b(context, "requireContext()");
+               Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                ContextExtensions.getConfig(context).setTimerSeconds(hours * 3600 + minutes * 60 + seconds);
             } else {
-               i.l();
+               Intrinsics.throwNpe();
                throw null;
             }
          } else {
@@ -77,12 +77,12 @@ final class StartButtonClickListener implements View.OnClickListener {
             if (viewModel != null) {
                // Any label other than start or pause is treated as resume and goes back to "2",
                // the pause label.
-               viewModel.getRepeatText().m("2");
+               viewModel.getRepeatText().setValue("2");
                context = this.fragment.requireContext();
-               i.b(context, "requireContext()");
+               Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                ContextExtensions.getConfig(context).setTimerSeconds(hours * 3600 + minutes * 60 + seconds);
             } else {
-               i.l();
+               Intrinsics.throwNpe();
                throw null;
             }
          }
@@ -92,9 +92,9 @@ final class StartButtonClickListener implements View.OnClickListener {
       if (viewModel != null) {
          // Sent after every branch, pause included, so RunningStateObserver keeps the countdown
          // shown and flips timerRunning on each tap.
-         viewModel.getSubtitle().m("running");
+         viewModel.getSubtitle().setValue("running");
       } else {
-         i.l();
+         Intrinsics.throwNpe();
          throw null;
       }
    }

@@ -20,7 +20,7 @@ import com.shawnlin.numberpicker.NumberPicker;
 
 import java.util.HashMap;
 
-import kotlin.r.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the countdown timer: pickers for hours, minutes and seconds, a sound row, and a running
@@ -71,7 +71,7 @@ public final class TimerFragment extends Fragment {
    public final NavController getNaviController() {
       NavController controller = this.naviController;
       if (controller == null) {
-         i.p("naviController");
+         Intrinsics.throwUninitializedPropertyAccessException("naviController");
          throw null;
       }
       return controller;
@@ -83,13 +83,13 @@ public final class TimerFragment extends Fragment {
     */
    public final void bindTimerState() {
       Context context = this.requireContext();
-      i.b(context, "requireContext()");
+      Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
       String title = ContextExtensions.getConfig(context).getTimerSoundTitle();
       TextView titleView = (TextView)this.findCachedView(R.id.song_title_timer);
-      i.b(titleView, "song_title_timer");
+      Intrinsics.checkExpressionValueIsNotNull(titleView, "song_title_timer");
       titleView.setText(title);
       context = this.requireContext();
-      i.b(context, "requireContext()");
+      Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
       // Example: 3725 stored seconds gives hours 3725 / 3600 = 1, minutes 62 % 60 = 2 and seconds
       // 5. Minutes come from the full total, so the two % steps can run in either order.
       int seconds = ContextExtensions.getConfig(context).getTimerSeconds();
@@ -98,13 +98,13 @@ public final class TimerFragment extends Fragment {
       seconds %= 60;
       minutes %= 60;
       NumberPicker picker = (NumberPicker)this.findCachedView(R.id.nbp_hours_timer);
-      i.b(picker, "nbp_hours_timer");
+      Intrinsics.checkExpressionValueIsNotNull(picker, "nbp_hours_timer");
       picker.setValue(hours);
       picker = (NumberPicker)this.findCachedView(R.id.nbp_min_timer);
-      i.b(picker, "nbp_min_timer");
+      Intrinsics.checkExpressionValueIsNotNull(picker, "nbp_min_timer");
       picker.setValue(minutes);
       picker = (NumberPicker)this.findCachedView(R.id.nbp_sec_timer);
-      i.b(picker, "nbp_sec_timer");
+      Intrinsics.checkExpressionValueIsNotNull(picker, "nbp_sec_timer");
       picker.setValue(seconds);
       AlarmEditViewModel viewModel = this.timerViewModel;
       if (viewModel != null) {
@@ -124,7 +124,7 @@ public final class TimerFragment extends Fragment {
          }
       }
 
-      i.l();
+      Intrinsics.throwNpe();
       throw null;
    }
 
@@ -151,12 +151,12 @@ public final class TimerFragment extends Fragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      i.f(view, "view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // Both fields are assigned before bindTimerState and setupClickListeners, which depend on
       // them.
       NavController controller = Navigation.findNavController(view);
-      i.b(controller, "Navigation.findNavController(view)");
+      Intrinsics.checkExpressionValueIsNotNull(controller, "Navigation.findNavController(view)");
       this.naviController = controller;
       AlarmEditViewModel viewModel = new ViewModelProvider(this.o1()).get(AlarmEditViewModel.class);
       this.timerViewModel = viewModel;
@@ -166,7 +166,7 @@ public final class TimerFragment extends Fragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      i.f(inflater, "inflater");
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       return inflater.inflate(R.layout.fragment_timer, container, false);
    }
 

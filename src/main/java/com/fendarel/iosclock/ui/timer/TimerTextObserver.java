@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.fendarel.iosclock.R;
 
-import kotlin.r.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimerTextObserver implements Observer<String> {
    final TimerFragment fragment;
@@ -18,11 +18,11 @@ public final class TimerTextObserver implements Observer<String> {
    @Override
    public void onChanged(String text) {
       TextView timerView = (TextView)this.fragment.findCachedView(R.id.tv_timer);
-      i.b(timerView, "tv_timer");
+      Intrinsics.checkExpressionValueIsNotNull(timerView, "tv_timer");
       if (text != null) {
          timerView.setText(text);
       } else {
-         i.l();
+         Intrinsics.throwNpe();
          throw null;
       }
    }

@@ -1,7 +1,7 @@
 package com.fendarel.iosclock.ui.viewmodel;
 
-import androidx.lifecycle.r;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.fendarel.iosclock.objects.Lap;
 
@@ -11,254 +11,261 @@ import java.util.ArrayList;
  * Holds the alarm editor's state as one holder per value, each given its starting value in the
  * constructor. The getters return these same holder objects, not copies.
  */
-public final class AlarmEditViewModel extends y {
+public final class AlarmEditViewModel extends ViewModel {
 
-    private final r<String> descriptionText;
-    private final r<String> subtitle;
-    private final r<String> headerTitle;
-    private final r<String> labelHint;
-    private final r<Boolean> soundEnabled;
-    private final r<Boolean> snoozeEnabled;
-    private final r<Boolean> dirty;
-    private final r<String> labelText;
-    private final r<Integer> selectedId;
-    private final r<String> timeText;
-    private final r<ArrayList<Lap>> alarms;
-    private final r<String> items;
-    private final r<Integer> count;
-    private final r<String> durationText;
-    private final r<String> repeatText;
-    private final r<Boolean> vibrateEnabled;
-    private final r<Boolean> repeatEnabled;
-    private final r<Integer> progress;
-    private final r<Integer> maxProgress;
-    private final r<Integer> maxVolume;
-    private final r<Integer> delayMillis;
-    private final r<Integer> stepSize;
-    private final r<String> searchText;
-    private final r<String> ringtoneName;
-    private final r<String> title;
-    private final r<Integer> selectedIndex;
-    private final r<Boolean> expanded;
-    private final r<Integer> position;
+    private final MutableLiveData<String> descriptionText;
+    private final MutableLiveData<String> descriptionText2;
+    private final MutableLiveData<String> subtitle;
+    private final MutableLiveData<String> headerTitle;
+    private final MutableLiveData<String> labelHint;
+    private final MutableLiveData<Boolean> soundEnabled;
+    private final MutableLiveData<Boolean> snoozeEnabled;
+    private final MutableLiveData<Boolean> dirty;
+    private final MutableLiveData<String> labelText;
+    private final MutableLiveData<Integer> selectedId;
+    private final MutableLiveData<String> timeText;
+    private final MutableLiveData<ArrayList<Lap>> alarms;
+    private final MutableLiveData<String> items;
+    private final MutableLiveData<Integer> count;
+    private final MutableLiveData<String> durationText;
+    private final MutableLiveData<String> repeatText;
+    private final MutableLiveData<Boolean> vibrateEnabled;
+    private final MutableLiveData<Boolean> repeatEnabled;
+    private final MutableLiveData<Integer> progress;
+    private final MutableLiveData<Integer> maxProgress;
+    private final MutableLiveData<Integer> maxVolume;
+    private final MutableLiveData<Integer> delayMillis;
+    private final MutableLiveData<Integer> stepSize;
+    private final MutableLiveData<String> searchText;
+    private final MutableLiveData<String> ringtoneName;
+    private final MutableLiveData<String> title;
+    private final MutableLiveData<Integer> selectedIndex;
+    private final MutableLiveData<Boolean> expanded;
+    private final MutableLiveData<Integer> position;
 
     /**
      * Each final field is assigned exactly once here. No holder reads another, so the order of
      * these steps can change freely.
      */
     public AlarmEditViewModel() {
-        r<Integer> delayMillisData = new r<>();
+        MutableLiveData<Integer> delayMillisData = new MutableLiveData<>();
         // As the name says milliseconds, 750 is three quarters of a second.
-        delayMillisData.k(750);
+        delayMillisData.setValue(750);
         this.delayMillis = delayMillisData;
-        r<Integer> stepSizeData = new r<>();
-        stepSizeData.k(10);
+        MutableLiveData<Integer> stepSizeData = new MutableLiveData<>();
+        stepSizeData.setValue(10);
         this.stepSize = stepSizeData;
-        r<String> searchTextData = new r<>();
-        searchTextData.k("");
+        MutableLiveData<String> searchTextData = new MutableLiveData<>();
+        searchTextData.setValue("");
         this.searchText = searchTextData;
-        r<String> ringtoneNameData = new r<>();
-        ringtoneNameData.k("Default");
+        MutableLiveData<String> ringtoneNameData = new MutableLiveData<>();
+        ringtoneNameData.setValue("Default");
         this.ringtoneName = ringtoneNameData;
-        r<String> durationTextData = new r<>();
+        MutableLiveData<String> durationTextData = new MutableLiveData<>();
         // Durations and repeat counts start as text, "0" and "1", so parse them before doing
         // arithmetic.
-        durationTextData.k("0");
+        durationTextData.setValue("0");
         this.durationText = durationTextData;
-        r<Boolean> vibrateEnabledData = new r<>();
-        vibrateEnabledData.k(Boolean.TRUE);
+        MutableLiveData<Boolean> vibrateEnabledData = new MutableLiveData<>();
+        vibrateEnabledData.setValue(Boolean.TRUE);
         this.vibrateEnabled = vibrateEnabledData;
-        r<String> titleData = new r<>();
-        titleData.k("Alarm");
+        MutableLiveData<String> titleData = new MutableLiveData<>();
+        titleData.setValue("Alarm");
         this.title = titleData;
-        new r<>().k(127);
-        r<Boolean> repeatEnabledData = new r<>();
-        repeatEnabledData.k(true);
+        new MutableLiveData<>().setValue(127);
+        MutableLiveData<Boolean> repeatEnabledData = new MutableLiveData<>();
+        repeatEnabledData.setValue(true);
         this.repeatEnabled = repeatEnabledData;
-        r<Integer> progressData = new r<>();
+        MutableLiveData<Integer> progressData = new MutableLiveData<>();
         // Progress starts at 0 against a maximum of 100, so a progress of 25 is a quarter of the
         // way.
-        progressData.k(0);
+        progressData.setValue(0);
         this.progress = progressData;
-        r<Integer> maxProgressData = new r<>();
-        maxProgressData.k(100);
+        MutableLiveData<Integer> maxProgressData = new MutableLiveData<>();
+        maxProgressData.setValue(100);
         this.maxProgress = maxProgressData;
-        new r<>().k("");
-        r<Integer> selectedIndexData = new r<>();
-        selectedIndexData.k(0);
+        new MutableLiveData<>().setValue("");
+        MutableLiveData<Integer> selectedIndexData = new MutableLiveData<>();
+        selectedIndexData.setValue(0);
         this.selectedIndex = selectedIndexData;
-        r<Boolean> expandedData = new r<>();
-        expandedData.k(false);
+        MutableLiveData<Boolean> expandedData = new MutableLiveData<>();
+        expandedData.setValue(false);
         this.expanded = expandedData;
-        r<Integer> positionData = new r<>();
-        positionData.k(0);
+        MutableLiveData<Integer> positionData = new MutableLiveData<>();
+        positionData.setValue(0);
         this.position = positionData;
-        r<String> headerTitleData = new r<>();
-        headerTitleData.k("Add Alarm");
+        MutableLiveData<String> headerTitleData = new MutableLiveData<>();
+        headerTitleData.setValue("Add Alarm");
         this.headerTitle = headerTitleData;
-        r<String> labelHintData = new r<>();
-        labelHintData.k("Label");
+        MutableLiveData<String> labelHintData = new MutableLiveData<>();
+        labelHintData.setValue("Label");
         this.labelHint = labelHintData;
-        r<Boolean> soundEnabledData = new r<>();
-        soundEnabledData.k(true);
+        MutableLiveData<Boolean> soundEnabledData = new MutableLiveData<>();
+        soundEnabledData.setValue(true);
         this.soundEnabled = soundEnabledData;
-        r<Boolean> snoozeEnabledData = new r<>();
-        snoozeEnabledData.k(false);
+        MutableLiveData<Boolean> snoozeEnabledData = new MutableLiveData<>();
+        snoozeEnabledData.setValue(false);
         this.snoozeEnabled = snoozeEnabledData;
-        r<Boolean> dirtyData = new r<>();
+        MutableLiveData<Boolean> dirtyData = new MutableLiveData<>();
         // Starts false, so a newly built model reports no pending change until something sets it.
-        dirtyData.k(false);
+        dirtyData.setValue(false);
         this.dirty = dirtyData;
-        r<String> labelTextData = new r<>();
-        labelTextData.k("");
+        MutableLiveData<String> labelTextData = new MutableLiveData<>();
+        labelTextData.setValue("");
         this.labelText = labelTextData;
-        r<Integer> selectedIdData = new r<>();
+        MutableLiveData<Integer> selectedIdData = new MutableLiveData<>();
         // Starts at -1, while selectedIndex and position start at 0. A test for the untouched
         // state should therefore compare against -1.
-        selectedIdData.k(-1);
+        selectedIdData.setValue(-1);
         this.selectedId = selectedIdData;
-        new r<>().k("");
-        r<String> timeTextData = new r<>();
+        MutableLiveData<String> descriptionText2Data = new MutableLiveData<>();
+        descriptionText2Data.setValue("");
+        this.descriptionText2 = descriptionText2Data;
+        MutableLiveData<String> timeTextData = new MutableLiveData<>();
         // The starting text has the form two digits, colon, two digits, point, two digits.
-        timeTextData.k("00:00.00");
+        timeTextData.setValue("00:00.00");
         this.timeText = timeTextData;
-        r<ArrayList<Lap>> alarmsData = new r<>();
+        MutableLiveData<ArrayList<Lap>> alarmsData = new MutableLiveData<>();
         // The starting value is an empty list, not null, so readers can walk it before anything is
         // added.
-        alarmsData.k(new ArrayList());
+        alarmsData.setValue(new ArrayList());
         this.alarms = alarmsData;
         // Raw type: this String holder starts with a list value.
-        r itemsData = new r<>();
-        itemsData.k(new ArrayList());
+        MutableLiveData itemsData = new MutableLiveData<>();
+        itemsData.setValue(new ArrayList());
         this.items = itemsData;
-        r<Integer> countData = new r<>();
-        countData.k(0);
+        MutableLiveData<Integer> countData = new MutableLiveData<>();
+        countData.setValue(0);
         this.count = countData;
-        r<String> subtitleData = new r<>();
-        subtitleData.k("");
+        MutableLiveData<String> subtitleData = new MutableLiveData<>();
+        subtitleData.setValue("");
         this.subtitle = subtitleData;
-        r<String> descriptionTextData = new r<>();
-        descriptionTextData.k("");
+        MutableLiveData<String> descriptionTextData = new MutableLiveData<>();
+        descriptionTextData.setValue("");
         this.descriptionText = descriptionTextData;
-        r<String> repeatTextData = new r<>();
-        repeatTextData.k("1");
+        MutableLiveData<String> repeatTextData = new MutableLiveData<>();
+        repeatTextData.setValue("1");
         this.repeatText = repeatTextData;
-        r<Integer> maxVolumeData = new r<>();
+        MutableLiveData<Integer> maxVolumeData = new MutableLiveData<>();
         // Both maxVolume and maxProgress start at 100 and are separate holders. Changing one
         // leaves the other as it was.
-        maxVolumeData.k(100);
+        maxVolumeData.setValue(100);
         this.maxVolume = maxVolumeData;
     }
 
-    public final r<String> getItems() {
+    public final MutableLiveData<String> getItems() {
         return this.items;
     }
 
-    public final r<String> getLabelHint() {
+    public final MutableLiveData<String> getLabelHint() {
         return this.labelHint;
     }
 
-    public final r<String> getHeaderTitle() {
+    public final MutableLiveData<String> getHeaderTitle() {
         return this.headerTitle;
     }
 
-    public final r<String> getDescriptionText() {
+    public final MutableLiveData<String> getDescriptionText2() {
+        return this.descriptionText2;
+    }
+
+    public final MutableLiveData<String> getDescriptionText() {
         return this.descriptionText;
     }
 
-    public final r<String> getTimeText() {
+    public final MutableLiveData<String> getTimeText() {
         return this.timeText;
     }
 
-    public final r<Integer> getDelayMillis() {
+    public final MutableLiveData<Integer> getDelayMillis() {
         return this.delayMillis;
     }
 
-    public final r<Integer> getMaxProgress() {
+    public final MutableLiveData<Integer> getMaxProgress() {
         return this.maxProgress;
     }
 
-    public final r<Boolean> getVibrateEnabled() {
+    public final MutableLiveData<Boolean> getVibrateEnabled() {
         return this.vibrateEnabled;
     }
 
-    public final r<Integer> getPosition() {
+    public final MutableLiveData<Integer> getPosition() {
         return this.position;
     }
 
-    public final r<String> getSubtitle() {
+    public final MutableLiveData<String> getSubtitle() {
         return this.subtitle;
     }
 
-    public final r<String> getRepeatText() {
+    public final MutableLiveData<String> getRepeatText() {
         return this.repeatText;
     }
 
-    public final r<Integer> getProgress() {
+    public final MutableLiveData<Integer> getProgress() {
         return this.progress;
     }
 
-    public final r<Integer> getSelectedId() {
+    public final MutableLiveData<Integer> getSelectedId() {
         return this.selectedId;
     }
 
-    public final r<String> getDurationText() {
+    public final MutableLiveData<String> getDurationText() {
         return this.durationText;
     }
 
-    public final r<String> getTitle() {
+    public final MutableLiveData<String> getTitle() {
         return this.title;
     }
 
-    public final r<Integer> getCount() {
+    public final MutableLiveData<Integer> getCount() {
         return this.count;
     }
 
-    public final r<ArrayList<Lap>> getAlarms() {
+    public final MutableLiveData<ArrayList<Lap>> getAlarms() {
         return this.alarms;
     }
 
-    public final r<Integer> getStepSize() {
+    public final MutableLiveData<Integer> getStepSize() {
         return this.stepSize;
     }
 
-    public final r<Boolean> getSnoozeEnabled() {
+    public final MutableLiveData<Boolean> getSnoozeEnabled() {
         return this.snoozeEnabled;
     }
 
-    public final r<Integer> getMaxVolume() {
+    public final MutableLiveData<Integer> getMaxVolume() {
         return this.maxVolume;
     }
 
-    public final r<Boolean> getSoundEnabled() {
+    public final MutableLiveData<Boolean> getSoundEnabled() {
         return this.soundEnabled;
     }
 
-    public final r<Boolean> getExpanded() {
+    public final MutableLiveData<Boolean> getExpanded() {
         return this.expanded;
     }
 
-    public final r<Integer> getSelectedIndex() {
+    public final MutableLiveData<Integer> getSelectedIndex() {
         return this.selectedIndex;
     }
 
-    public final r<Boolean> getRepeatEnabled() {
+    public final MutableLiveData<Boolean> getRepeatEnabled() {
         return this.repeatEnabled;
     }
 
-    public final r<String> getRingtoneName() {
+    public final MutableLiveData<String> getRingtoneName() {
         return this.ringtoneName;
     }
 
-    public final r<String> getSearchText() {
+    public final MutableLiveData<String> getSearchText() {
         return this.searchText;
     }
 
-    public final r<Boolean> getDirty() {
+    public final MutableLiveData<Boolean> getDirty() {
         return this.dirty;
     }
 
-    public final r<String> getLabelText() {
+    public final MutableLiveData<String> getLabelText() {
         return this.labelText;
     }
 }

@@ -1,0 +1,141 @@
+@file:JvmName("ContextExtensions")
+
+package com.fendarel.iosclock.extensions
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.PowerManager
+import android.widget.Toast
+import com.fendarel.iosclock.MainActivity
+import com.fendarel.iosclock.R
+import com.fendarel.iosclock.objects.Alarm
+import com.fendarel.iosclock.reciiver.AlarmReceivers
+import com.fendarel.iosclock.reciiver.HideTimerReceivers
+import com.fendarel.iosclock.settings.AlarmDatabase
+import com.fendarel.iosclock.settings.AppPreferences
+import java.util.Calendar
+
+/**
+ * The app's preferences and alarm database, and the AlarmManager scheduling of the alarms.
+ * Kotlin calls these as extensions (context.appPreferences); Java as ContextExtensions.getAppPreferences(context).
+ */
+val Context.appPreferences: AppPreferences get() = AppPreferences(this)
+
+val Context.alarmDatabase: AlarmDatabase get() = AlarmDatabase.getOrCreate(this)
+
+/** Request codes of the extra alarm that rings some minutes before an alarm, kept apart from the alarm ids. */
+private const val EXTRA_ALARM_OFFSET = 100000
+
+/** A new, disabled alarm at the given minute of the day and day mask, with the default sound and snooze. */
+fun Context.createAlarm(timeInMinutes: Int, days: Int): Alarm {
+    val prefs = appPreferences
+    return Alarm(0, timeInMinutes, days, false, true, prefs.defaultTitleSong, prefs.defaultUriSong, "0",
+        prefs.defaultTimeSnooze, "", false, false, 0, false, false, "", "", "")
+}
+
+/**
+ * The next time the alarm rings, in epoch milliseconds. Days are a mask with Monday = 1 up to
+ * Sunday = 64; an empty mask rings at the next occurrence of the time.
+ */
+fun getNextAlarmTime(alarm: Alarm, now: Calendar = Calendar.getInstance()): Long {
+    val next = now.clone() as Calendar
+    next.set(Calendar.HOUR_OF_DAY, alarm.timeInMinutes / 60)
+    next.set(Calendar.MINUTE, alarm.timeInMinutes % 60)
+    next.set(Calendar.SECOND, 0)
+    next.set(Calendar.MILLISECOND, 0)
+    for (i in 0..7) {
+        if (next.after(now)) {
+            val dayBit = 1 shl ((next.get(Calendar.DAY_OF_WEEK) + 5) % 7)
+            if (alarm.days == 0 || alarm.days and dayBit != 0) return next.timeInMillis
+        }
+        next.add(Calendar.DAY_OF_MONTH, 1)
+    }
+    return next.timeInMillis
+}
+
+private fun Context.alarmIntent(requestCode: Int, alarmId: Int): PendingIntent {
+    val intent = Intent(this, AlarmReceivers::class.java).putExtra("alarm_id", alarmId)
+    return PendingIntent.getBroadcast(this, requestCode, intent,
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+}
+
+private fun Context.setAlarm(triggerAt: Long, requestCode: Int, alarmId: Int) {
+    val manager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
+    val info = AlarmManager.AlarmClockInfo(triggerAt, openAppPendingIntent())
+    manager.setAlarmClock(info, alarmIntent(requestCode, alarmId))
+}
+
+/** Schedules the alarm's next ring; showToast tells the user how long until it rings. */
+fun Context.scheduleAlarm(alarm: Alarm, showToast: Boolean) {
+    val triggerAt = getNextAlarmTime(alarm)
+    setAlarm(triggerAt, alarm.id, alarm.id)
+    if (showToast) {
+        val minutes = ((triggerAt - System.currentTimeMillis()) / 60000L + 1).toInt()
+        val text = getString(R.string.alarm_set_in, minutes / 60 / 24, minutes / 60 % 24, minutes % 60)
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+    }
+}
+
+/** Rings the alarm again after the given number of seconds. */
+fun Context.scheduleSnoozeAlarm(alarm: Alarm, seconds: Int) {
+    setAlarm(System.currentTimeMillis() + seconds * 1000L, alarm.id, alarm.id)
+}
+
+/** Schedules the extra alarm that rings the given number of minutes before the alarm's next ring. */
+fun Context.scheduleSoundReminder(alarm: Alarm, minutesBefore: Int) {
+    setAlarm(getNextAlarmTime(alarm) - minutesBefore * 60000L, EXTRA_ALARM_OFFSET + alarm.id, alarm.id)
+}
+
+/** Cancels the alarm's scheduled ring and its extra alarm. */
+fun Context.cancelAlarm(id: Int) {
+    val manager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
+    manager.cancel(alarmIntent(id, id))
+    manager.cancel(alarmIntent(EXTRA_ALARM_OFFSET + id, id))
+}
+
+/** Schedules every enabled alarm again, e.g. after a reboot. */
+fun Context.rescheduleAlarms() {
+    for (alarm in alarmDatabase.enabledAlarms) {
+        scheduleAlarm(alarm, false)
+    }
+}
+
+fun Context.openAppPendingIntent(): PendingIntent {
+    val intent = Intent(this, MainActivity::class.java)
+    return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+}
+
+/** The days of the mask as short weekday names, e.g. "Mon Wed Fri". */
+fun Context.getDaysText(days: Int): String {
+    val names = resources.getStringArray(R.array.week_days_short)
+    return names.filterIndexed { i, _ -> days and (1 shl i) != 0 }.joinToString(" ")
+}
+
+/** A time of day given in seconds as "HH:MM", or "HH:MM:SS" with showSeconds; use12Hour counts hours 1 to 12. */
+fun Context.formatTime(seconds: Int, showSeconds: Boolean, use12Hour: Boolean): String {
+    val hours = seconds / 3600 % 24
+    val text = String.format("%02d:%02d", if (use12Hour) (hours + 11) % 12 + 1 else hours, seconds / 60 % 60)
+    return if (showSeconds) text + String.format(":%02d", seconds % 60) else text
+}
+
+/** Hides the timer and stopwatch notification. */
+fun Context.hideCountDownNotification() {
+    (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(9999)
+}
+
+/** The timer notification's Stop action: a broadcast to HideTimerReceivers. */
+fun Context.stopIntent(): PendingIntent {
+    val intent = Intent(this, HideTimerReceivers::class.java)
+    return PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+}
+
+/** True while the screen is on, so an expired timer stays a notification in the running app. */
+fun Context.shouldKeepAlive(): Boolean = (getSystemService(Context.POWER_SERVICE) as PowerManager).isInteractive
+
+/** Removes the alarm's "next alarm" notification. */
+fun Context.clearAlarm(alarm: Alarm) {
+    (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(alarm.id)
+}
