@@ -64,6 +64,8 @@ for aar in $(tr ':' '\n' < "$OUT/aar-files.txt"); do
   if [ -d "$d/assets" ]; then cp -Rn "$d/assets/." "$ANDROID/assets/"; fi
 done
 rm -rf "$CLASSES/META-INF/MANIFEST.MF" "$CLASSES/META-INF/versions" "$CLASSES/module-info.class"
+# app/resources/ViewIds reads R.id of its own package
+pkgs+=(app.resources)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 cp "$MANIFEST" "$ANDROID/AndroidManifest.xml"

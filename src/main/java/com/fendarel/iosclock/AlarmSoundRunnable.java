@@ -22,7 +22,7 @@ final class AlarmSoundRunnable implements Runnable {
    @Override
    public final void run() {
       // Does nothing while muted.
-      if (!ContextExtensions.getConfig(this.activity).isMuted()) {
+      if (!ContextExtensions.getAppPreferences(this.activity).isMute()) {
          MediaPlayer currentPlayer = this.activity.getMediaPlayer();
          if (currentPlayer != null) {
             // Stops any earlier player so two looping sounds never overlap.

@@ -33,7 +33,7 @@ final class AnswerCheckListener implements View.OnClickListener {
          answer = IntParser.parse(((EditText)this.activity.findCachedView(R.id.edt_result)).getText());
       }
 
-      if (answer == this.activity.questions.get(this.activity.getQuestionIndex()).getAnswer()) {
+      if (answer == this.activity.questions.get(this.activity.getQuestionIndex()).getResult()) {
          RelativeLayout progressMath = (RelativeLayout)this.activity.findCachedView(R.id.progress_math);
          // 8 is View.GONE and 0 is View.VISIBLE. The toast length 1 is LENGTH_LONG.
          progressMath.setVisibility(8);

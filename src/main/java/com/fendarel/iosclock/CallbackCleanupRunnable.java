@@ -11,7 +11,7 @@ final class CallbackCleanupRunnable implements Runnable {
    public final void run() {
       // Only when the activity is inactive, this removes every pending callback and message on
       // stopHandler (a null token matches all). Errors are ignored.
-      if (!this.activity.isActive()) {
+      if (!this.activity.getAlarmActive()) {
          try {
             this.activity.stopHandler.removeCallbacksAndMessages((Object)null);
          } catch (Exception e) {

@@ -53,7 +53,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
     var mediaPlayer: MediaPlayer? = null
     private val snoozeHandler: Handler = Handler()
     var audioManager: AudioManager? = null
-    private val stopHandler: Handler = Handler()
+    @JvmField val stopHandler: Handler = Handler()
     val countdownHandler: Handler = Handler()
     private val autoStopHandler: Handler = Handler()
     var vibrationHandler: Handler? = null
@@ -64,14 +64,16 @@ class LockSceenAlarmActivity : AppCompatActivity() {
     var torchOn: Boolean = false
     var vibrator: Vibrator? = null
     private val repeatHandler: Handler = Handler()
-    private var volume: Float = 0.1f
-    private var questions = arrayListOf<MathQuestion>()
+    @JvmField var volume: Float = 0.1f
+    @JvmField var questions = arrayListOf<MathQuestion>()
     var questionIndex = 0
     private var countdown:Float=30.0f
 
     /**
      * Nulling the field lets repeated calls skip stop() and release() on a released player.
      */
+    fun findCachedView(id: Int): View? = findViewById(id)
+
     fun stopMediaPlayer() {
         mediaPlayer?.stop(); mediaPlayer?.release(); mediaPlayer = null
     }

@@ -54,7 +54,7 @@ public final class LapAdapter extends RecyclerView.Adapter<LapAdapter.LapViewHol
       this.laps.clear();
       if (newLaps != null) {
          this.laps.addAll(newLaps);
-         kotlin.o.h_2.l(this.laps);
+         kotlin.collections.CollectionsKt.reverse(this.laps);
       }
 
    }

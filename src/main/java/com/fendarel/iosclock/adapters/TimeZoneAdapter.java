@@ -34,7 +34,7 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.
    public TimeZoneAdapter(AppCompatActivity activity, ArrayList<MyTimeZone> timeZones) {
       this.activity = activity;
       this.timeZones = timeZones;
-      this.settings = ContextExtensions.getPreferences(activity);
+      this.settings = ContextExtensions.getAppPreferences(activity);
       this.textColor = this.settings.getTextColor();
       // Saved selections are id strings, so each int id is matched as String.valueOf(id). Null
       // list entries are skipped.
@@ -56,7 +56,7 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.
     * lookup yields no zone, nothing changes and no row is redrawn.
     */
    private void toggleChecked(boolean wasChecked, int position) {
-      MyTimeZone timeZone = kotlin.o.h_2.s(this.timeZones, position);
+      MyTimeZone timeZone = kotlin.collections.CollectionsKt.getOrNull(this.timeZones, position);
       if (timeZone != null) {
          int id = timeZone.getId();
          if (!wasChecked) {

@@ -70,7 +70,7 @@ public final class WorldClockAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Shifts the instant by the zone offset and converts it to seconds. For example, an offset
         // of 3600000 ms adds 3600 s.
         long time = (timeInMillis + offset) / 1000L;
-        SpannableString textTimeView = ContextExtensions.getFormattedTime(context, (int) time, false, false);
+        String textTimeView = ContextExtensions.formatTime(context, (int) time, false, false);
         String date = ContextExtensions.getFormattedDate(context, calendar);
         // Selection is keyed by the zone id, not by the row position.
         boolean selected = selectedZones.contains(myTimeZone.getId());

@@ -13,7 +13,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
-import androidx.core.app.k;
+import androidx.core.app.NotificationCompat;
 
 import com.fendarel.iosclock.R;
 import com.fendarel.iosclock.extensions.ContextExtensions;
@@ -31,13 +31,13 @@ public final class TimerService extends Service {
     private Notification buildNotification() {
         // The channel id "Alarm" must match the channel created in startAsForeground, or the
         // notification has no channel on API 26+.
-        k.c_2 builder = new k.c_2(this.getApplicationContext(), "Alarm");
-        builder.q(R.drawable.ic_launcher);
-        builder.j(this.getApplicationContext().getString(R.string.alarm));
-        builder.e(true);
-        builder.p(1);
-        builder.f(CATEGORY_ALARM);
-        return builder.b();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.getApplicationContext(), "Alarm");
+        builder.setSmallIcon(R.drawable.ic_launcher);
+        builder.setContentTitle(this.getApplicationContext().getString(R.string.alarm));
+        builder.setAutoCancel(true);
+        builder.setPriority(1);
+        builder.setCategory(CATEGORY_ALARM);
+        return builder.build();
     }
 
     public static Intent newAlarmIntent(Context context, int alarmId) {
@@ -111,7 +111,7 @@ public final class TimerService extends Service {
             return 2;
         }
 
-        Alarm alarm = ContextExtensions.getAlarmStore(this).findAlarm(idAlarm);
+        Alarm alarm = ContextExtensions.getAlarmDatabase(this).findById(idAlarm);
         boolean isTimer = intent.getBooleanExtra("timer", false);
 
         this.startAsForeground();

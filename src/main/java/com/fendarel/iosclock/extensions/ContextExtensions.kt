@@ -3,8 +3,11 @@
 package com.fendarel.iosclock.extensions
 
 import android.app.AlarmManager
+import android.app.KeyguardManager
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.PowerManager
@@ -13,10 +16,13 @@ import com.fendarel.iosclock.MainActivity
 import com.fendarel.iosclock.R
 import com.fendarel.iosclock.objects.Alarm
 import com.fendarel.iosclock.reciiver.AlarmReceivers
+import com.fendarel.iosclock.reciiver.DateTimeWidgetUpdateReceivers
 import com.fendarel.iosclock.reciiver.HideTimerReceivers
 import com.fendarel.iosclock.settings.AlarmDatabase
 import com.fendarel.iosclock.settings.AppPreferences
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * The app's preferences and alarm database, and the AlarmManager scheduling of the alarms.
@@ -138,4 +144,46 @@ fun Context.shouldKeepAlive(): Boolean = (getSystemService(Context.POWER_SERVICE
 /** Removes the alarm's "next alarm" notification. */
 fun Context.clearAlarm(alarm: Alarm) {
     (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(alarm.id)
+}
+
+/** The calendar's day in its own time zone, e.g. "Tue, 16 Dec". */
+fun Context.getFormattedDate(calendar: Calendar): String {
+    val format = SimpleDateFormat("EEE, d MMM", Locale.getDefault())
+    format.timeZone = calendar.timeZone
+    return format.format(calendar.time)
+}
+
+/** True while the device's lock screen shows. */
+fun Context.isLockScreenVisible(): Boolean = (getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardLocked
+
+/** Wakes the screen for the minute the alarm sound plays. */
+fun Context.prepareAlarm(alarm: Alarm) {
+    val power = getSystemService(Context.POWER_SERVICE) as PowerManager
+    @Suppress("DEPRECATION")
+    power.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP, "iosclock:alarm${alarm.id}")
+        .acquire(60_000L)
+}
+
+/** When the next enabled alarm rings, e.g. "Mon 07:00"; empty when no alarm is on. */
+fun Context.nextAlarmText(): String {
+    val next = alarmDatabase.enabledAlarms.minOfOrNull { getNextAlarmTime(it) } ?: return ""
+    val pattern = if (appPreferences.is24HourFormat) "EEE HH:mm" else "EEE h:mm a"
+    return SimpleDateFormat(pattern, Locale.getDefault()).format(next)
+}
+
+/** Redraws every home-screen widget. */
+fun Context.updateWidgets() {
+    val ids = AppWidgetManager.getInstance(this).getAppWidgetIds(ComponentName(this, MyWidgetDateTimeProvider::class.java))
+    val intent = Intent(this, MyWidgetDateTimeProvider::class.java)
+        .setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
+    sendBroadcast(intent)
+}
+
+/** Asks for the widgets' next redraw at the start of the next minute. */
+fun Context.scheduleWidgetUpdate() {
+    val intent = Intent(this, DateTimeWidgetUpdateReceivers::class.java)
+    val pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+    val nextMinute = (System.currentTimeMillis() / 60000L + 1) * 60000L
+    (getSystemService(Context.ALARM_SERVICE) as AlarmManager).set(AlarmManager.RTC, nextMinute, pendingIntent)
 }

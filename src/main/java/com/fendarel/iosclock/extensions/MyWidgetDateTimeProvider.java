@@ -129,7 +129,7 @@ public final class MyWidgetDateTimeProvider extends AppWidgetProvider {
         n.b(views, R.id.widget_time, timeText);
 
         Calendar today = Calendar.getInstance();
-        n.b(views, R.id.widget_date, ContextExtensions.formatDate(context, today));
+        n.b(views, R.id.widget_date, ContextExtensions.getFormattedDate(context, today));
 
         n.b(views, R.id.widget_next_alarm, nextAlarmText);
 

@@ -68,11 +68,11 @@ public final class AlarmReceivers extends BroadcastReceiver {
 		lockScreenIntent.putExtra("alarm_id", id);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, lockScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "Alarm");
-		notificationBuilder.q(R.drawable.ic_launcher);
-		notificationBuilder.j(context.getString(R.string.alarm));
-		notificationBuilder.e(true);
-		notificationBuilder.p(NotificationCompat.PRIORITY_HIGH);
-		notificationBuilder.f("alarm");
+		notificationBuilder.setSmallIcon(R.drawable.ic_launcher);
+		notificationBuilder.setContentTitle(context.getString(R.string.alarm));
+		notificationBuilder.setAutoCancel(true);
+		notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+		notificationBuilder.setCategory("alarm");
 		notificationBuilder.setFullScreenIntent(pendingIntent, true);
 
 		Notification notification = notificationBuilder.build();

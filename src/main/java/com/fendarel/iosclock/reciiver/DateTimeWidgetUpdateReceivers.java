@@ -14,6 +14,6 @@ public final class DateTimeWidgetUpdateReceivers extends BroadcastReceiver {
 
         // Refreshes the widgets in general first, then the date-time widget on its own.
         ContextExtensions.updateWidgets(context);
-        ContextExtensions.refreshDateTimeWidget(context);
+        ContextExtensions.scheduleWidgetUpdate(context);
     }
 }

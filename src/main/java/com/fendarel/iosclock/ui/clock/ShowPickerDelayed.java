@@ -12,6 +12,6 @@ final class ShowPickerDelayed implements Runnable {
 
     @Override
     public final void run() {
-        this.world.showPicker(0);
+        this.world.showWorldPicker();
     }
 }

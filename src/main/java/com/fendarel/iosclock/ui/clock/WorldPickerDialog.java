@@ -10,6 +10,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendarel.iosclock.R;
+import com.google.android.gms.ads.AdSize;
+
+import app.core.ads.banner.BannerAdSpec;
+import app.core.ads.banner.BannerAdViews;
+import app.core.ads.interstitial.InterstitialAdManager;
 import com.fendarel.iosclock.adapters.TimeZoneAdapter;
 import com.fendarel.iosclock.extensions.ContextExtensions;
 import com.fendarel.iosclock.settings.TimeFormat;
@@ -27,7 +32,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class WorldPickerDialog {
     private final AppCompatActivity activity;
-    private e.g.a.h.e.a interstitialAd;
+    private InterstitialAdManager interstitialAd;
     private final Function0<Unit> onConfirm;
     private View st_view;
 
@@ -73,9 +78,9 @@ public final class WorldPickerDialog {
             hashSet.add(checkedId.toString());
         }
         // onConfirm runs right after the save, so the caller already reads the new set.
-        ContextExtensions.getConfig(getActivity()).setSelectedTimeZones(hashSet);
+        ContextExtensions.getAppPreferences(getActivity()).setSelectedTimeZones(hashSet);
         this.onConfirm.invoke();
-        this.interstitialAd.f(getActivity(), () -> scheduleCallback());
+        this.interstitialAd.showThen(getActivity(), () -> scheduleCallback());
     }
 
     /**
@@ -90,13 +95,13 @@ public final class WorldPickerDialog {
     }
 
     private final void loadBanner(View view) {
-        e.g.a.h.d.b.b((FrameLayout) view.findViewById(R.id.flBanner),
-                e.g.a.h.d.a.c(com.google.android.gms.ads.g_2.j, "banner_world_clock"));
+        BannerAdViews.attachBannerAd((FrameLayout) view.findViewById(R.id.flBanner),
+                BannerAdSpec.of(AdSize.BANNER, "banner_world_clock"));
     }
 
     private final void showInterstitial() {
-        this.interstitialAd = e.g.a.h.e.a.a("full_world_clock");
-        this.interstitialAd.c(getActivity());
+        this.interstitialAd = InterstitialAdManager.create("full_world_clock");
+        this.interstitialAd.load(getActivity());
     }
 
     public final AppCompatActivity getActivity() {

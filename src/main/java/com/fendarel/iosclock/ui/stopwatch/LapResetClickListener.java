@@ -31,7 +31,7 @@ final class LapResetClickListener implements View.OnClickListener {
         TextView btnLapReset = (TextView) fragment.findCachedView(R.id.btn_lap_reset);
         Intrinsics.checkExpressionValueIsNotNull(btnLapReset, "btn_lap_reset");
         // A lap is recorded only while the labels read lap and stop, meaning running.
-        if (btnLapReset.getText().toString().equals(fragment.U(R.string.lap)) && ((TextView) fragment.findCachedView(R.id.btn_start_stop)).getText().toString().equals(fragment.U(R.string.stop))) {
+        if (btnLapReset.getText().toString().equals(fragment.getString(R.string.lap)) && ((TextView) fragment.findCachedView(R.id.btn_start_stop)).getText().toString().equals(fragment.getString(R.string.stop))) {
 
             LinearLayout emptyStopwath = (LinearLayout) fragment.findCachedView(R.id.empty_stopwath);
             emptyStopwath.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ final class LapResetClickListener implements View.OnClickListener {
             Intrinsics.checkExpressionValueIsNotNull(btnLapReset1, "btn_lap_reset");
             // A reset happens only while the labels read reset and start, meaning paused. Any
             // other label pair does nothing.
-            if (btnLapReset1.getText().toString().equals(fragment.U(R.string.reset)) && ((TextView) fragment.findCachedView(R.id.btn_start_stop)).getText().toString().equals(fragment.U(R.string.start))) {
+            if (btnLapReset1.getText().toString().equals(fragment.getString(R.string.reset)) && ((TextView) fragment.findCachedView(R.id.btn_start_stop)).getText().toString().equals(fragment.getString(R.string.start))) {
 
                 LinearLayout emptyStopwath = (LinearLayout) fragment.findCachedView(R.id.empty_stopwath);
                 Intrinsics.checkExpressionValueIsNotNull(emptyStopwath, "empty_stopwath");
@@ -91,7 +91,7 @@ final class LapResetClickListener implements View.OnClickListener {
                             viewModel.getCount().setValue(0);
                             TextView btnLapReset2 = (TextView) fragment.findCachedView(R.id.btn_lap_reset);
                             Intrinsics.checkExpressionValueIsNotNull(btnLapReset2, "btn_lap_reset");
-                            btnLapReset2.setText(fragment.U(R.string.reset));
+                            btnLapReset2.setText(fragment.getString(R.string.reset));
                         }
                     }
                 }

@@ -51,7 +51,7 @@ public final class StopwatchFragment extends Fragment {
 
         // Must be set before the observers and click listeners are attached, because all of them
         // dereference it.
-        viewModel = new ViewModelProvider(o1()).get(AlarmEditViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(AlarmEditViewModel.class);
         observeViewModel();
         ((TextView) findCachedView(R.id.btn_start_stop)).setOnClickListener(new StartStopClickListener(this));
         ((TextView) findCachedView(R.id.btn_lap_reset)).setOnClickListener(new LapResetClickListener(this));
@@ -62,10 +62,10 @@ public final class StopwatchFragment extends Fragment {
      * lap list.
      */
     public final void observeViewModel() {
-        viewModel.getTimeText().observe(Y(), new TimerTextObserver(this));
-        viewModel.getDescriptionText().observe(Y(), new StopwatchStateObserver(this));
-        viewModel.getCount().observe(Y(), new LapCountObserver(this));
-        viewModel.getAlarms().observe(Y(), new RecordsObserver(this));
+        viewModel.getTimeText().observe(getViewLifecycleOwner(), new TimerTextObserver(this));
+        viewModel.getDescriptionText().observe(getViewLifecycleOwner(), new StopwatchStateObserver(this));
+        viewModel.getCount().observe(getViewLifecycleOwner(), new LapCountObserver(this));
+        viewModel.getAlarms().observe(getViewLifecycleOwner(), new RecordsObserver(this));
     }
 
     /**
@@ -79,7 +79,7 @@ public final class StopwatchFragment extends Fragment {
 
         TextView btnStartStop = (TextView) findCachedView(R.id.btn_start_stop);
         Intrinsics.checkExpressionValueIsNotNull(btnStartStop, "btn_start_stop");
-        btnStartStop.setText(U(R.string.stop));
+        btnStartStop.setText(getString(R.string.stop));
 
         ((TextView) findCachedView(R.id.btn_lap_reset)).setTextColor(Color.parseColor("#FFFFFF"));
         ((TextView) findCachedView(R.id.btn_start_stop)).setTextColor(Color.parseColor("#F84244"));
@@ -87,7 +87,7 @@ public final class StopwatchFragment extends Fragment {
         ((TextView) findCachedView(R.id.btn_start_stop)).setBackgroundResource(R.drawable.stop_backgroud);
         TextView btnLapReset1 = (TextView) findCachedView(R.id.btn_lap_reset);
         Intrinsics.checkExpressionValueIsNotNull(btnLapReset1, "btn_lap_reset");
-        btnLapReset1.setText(U(R.string.lap));
+        btnLapReset1.setText(getString(R.string.lap));
     }
 
     /**
@@ -100,10 +100,10 @@ public final class StopwatchFragment extends Fragment {
         ((TextView) findCachedView(R.id.btn_start_stop)).setBackgroundResource(R.drawable.start_backgroud);
         TextView btnStartStop = (TextView) findCachedView(R.id.btn_start_stop);
         Intrinsics.checkExpressionValueIsNotNull(btnStartStop, "btn_start_stop");
-        btnStartStop.setText(U(R.string.start));
+        btnStartStop.setText(getString(R.string.start));
         TextView btnLapReset = (TextView) findCachedView(R.id.btn_lap_reset);
         Intrinsics.checkExpressionValueIsNotNull(btnLapReset, "btn_lap_reset");
-        btnLapReset.setText(U(R.string.reset));
+        btnLapReset.setText(getString(R.string.reset));
     }
 
     public final ArrayList<Lap> getRecords() {
@@ -123,7 +123,7 @@ public final class StopwatchFragment extends Fragment {
      * records change.
      */
     public final void setupRecordsList() {
-        Context context = q1();
+        Context context = requireContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
 
         LapAdapter adapter = new LapAdapter(context);
@@ -131,33 +131,14 @@ public final class StopwatchFragment extends Fragment {
         adapter.notifyDataSetChanged();
 
         RecyclerView rvTimeRecords = (RecyclerView) findCachedView(R.id.rv_time_records);
-        rvTimeRecords.setLayoutManager(new LinearLayoutManager(q1(), RecyclerView.VERTICAL, false));
+        rvTimeRecords.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         rvTimeRecords.setAdapter(adapter);
 
     }
 
     @Override
-    public void F0() {
-        super.F0();
-
-    }
-
-    @Override
-    public void K0() {
-        super.K0();
-
-
-    }
-
-    @Override
-    public void u0() {
-        super.u0();
-
-    }
-
-    @Override
-    public void w0() {
-        super.w0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops cached views so later lookups search the current root view, not views kept from an
         // earlier one.
         clearViewCache();
@@ -188,7 +169,7 @@ public final class StopwatchFragment extends Fragment {
         View cachedView = (View) viewCache.get(id);
         // A null entry counts as a miss, so an id not found earlier is looked up again.
         if (cachedView == null) {
-            View rootView = X();
+            View rootView = getView();
             // With no root view it returns null and caches nothing.
             if (rootView == null) {
                 return null;

@@ -41,7 +41,7 @@ final class StartButtonClickListener implements View.OnClickListener {
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             // Example: 1 h, 2 min, 5 s saves 3725, the figure bindTimerState splits back into the
             // pickers.
-            ContextExtensions.getConfig(context).setTimerSeconds(hours * 3600 + minutes * 60 + seconds);
+            ContextExtensions.getAppPreferences(context).setTimerSeconds(hours * 3600 + minutes * 60 + seconds);
             RelativeLayout pickerLayout = (RelativeLayout)this.fragment.findCachedView(R.id.ll_gonne);
             Intrinsics.checkExpressionValueIsNotNull(pickerLayout, "ll_gonne");
             // Hides the pickers right away rather than waiting for the observers.
@@ -67,7 +67,7 @@ final class StartButtonClickListener implements View.OnClickListener {
                viewModel.getRepeatText().setValue("3");
                context = this.fragment.requireContext();
                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-               ContextExtensions.getConfig(context).setTimerSeconds(hours * 3600 + minutes * 60 + seconds);
+               ContextExtensions.getAppPreferences(context).setTimerSeconds(hours * 3600 + minutes * 60 + seconds);
             } else {
                Intrinsics.throwNpe();
                throw null;
@@ -80,7 +80,7 @@ final class StartButtonClickListener implements View.OnClickListener {
                viewModel.getRepeatText().setValue("2");
                context = this.fragment.requireContext();
                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-               ContextExtensions.getConfig(context).setTimerSeconds(hours * 3600 + minutes * 60 + seconds);
+               ContextExtensions.getAppPreferences(context).setTimerSeconds(hours * 3600 + minutes * 60 + seconds);
             } else {
                Intrinsics.throwNpe();
                throw null;

@@ -54,7 +54,7 @@ public final class TimerFragment extends Fragment {
       }
       View view = (View)this.viewCache.get(id);
       if (view == null) {
-         View root = this.X();
+         View root = this.getView();
          if (root == null) {
             return null;
          }
@@ -84,7 +84,7 @@ public final class TimerFragment extends Fragment {
    public final void bindTimerState() {
       Context context = this.requireContext();
       Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-      String title = ContextExtensions.getConfig(context).getTimerSoundTitle();
+      String title = ContextExtensions.getAppPreferences(context).getTimerSoundTitle();
       TextView titleView = (TextView)this.findCachedView(R.id.song_title_timer);
       Intrinsics.checkExpressionValueIsNotNull(titleView, "song_title_timer");
       titleView.setText(title);
@@ -92,7 +92,7 @@ public final class TimerFragment extends Fragment {
       Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
       // Example: 3725 stored seconds gives hours 3725 / 3600 = 1, minutes 62 % 60 = 2 and seconds
       // 5. Minutes come from the full total, so the two % steps can run in either order.
-      int seconds = ContextExtensions.getConfig(context).getTimerSeconds();
+      int seconds = ContextExtensions.getAppPreferences(context).getTimerSeconds();
       int hours = seconds / 3600;
       int minutes = seconds / 60;
       seconds %= 60;
@@ -108,16 +108,16 @@ public final class TimerFragment extends Fragment {
       picker.setValue(seconds);
       AlarmEditViewModel viewModel = this.timerViewModel;
       if (viewModel != null) {
-         viewModel.getDescriptionText2().h(this.Y(), new TimerTextObserver(this));
+         viewModel.getDescriptionText2().observe(this.getViewLifecycleOwner(), new TimerTextObserver(this));
          viewModel = this.timerViewModel;
          if (viewModel != null) {
-            viewModel.getMaxVolume().h(this.Y(), new ProgressObserver(this));
+            viewModel.getMaxVolume().observe(this.getViewLifecycleOwner(), new ProgressObserver(this));
             viewModel = this.timerViewModel;
             if (viewModel != null) {
-               viewModel.getRepeatText().h(this.Y(), new ButtonStateObserver(this));
+               viewModel.getRepeatText().observe(this.getViewLifecycleOwner(), new ButtonStateObserver(this));
                viewModel = this.timerViewModel;
                if (viewModel != null) {
-                  viewModel.getSubtitle().h(this.Y(), new RunningStateObserver(this));
+                  viewModel.getSubtitle().observe(this.getViewLifecycleOwner(), new RunningStateObserver(this));
                   return;
                }
             }
@@ -135,21 +135,6 @@ public final class TimerFragment extends Fragment {
    }
 
    @Override
-   public void K0() {
-      super.K0();
-   }
-
-   @Override
-   public void M0() {
-      super.M0();
-   }
-
-   @Override
-   public void N0() {
-      super.N0();
-   }
-
-   @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkParameterIsNotNull(view, "view");
       super.onViewCreated(view, savedInstanceState);
@@ -158,7 +143,7 @@ public final class TimerFragment extends Fragment {
       NavController controller = Navigation.findNavController(view);
       Intrinsics.checkExpressionValueIsNotNull(controller, "Navigation.findNavController(view)");
       this.naviController = controller;
-      AlarmEditViewModel viewModel = new ViewModelProvider(this.o1()).get(AlarmEditViewModel.class);
+      AlarmEditViewModel viewModel = new ViewModelProvider(this.requireActivity()).get(AlarmEditViewModel.class);
       this.timerViewModel = viewModel;
       this.bindTimerState();
       this.setupClickListeners();
@@ -171,13 +156,8 @@ public final class TimerFragment extends Fragment {
    }
 
    @Override
-   public void u0() {
-      super.u0();
-   }
-
-   @Override
-   public void w0() {
-      super.w0();
+   public void onDestroyView() {
+      super.onDestroyView();
       // Cleared here so that lookups after a new view is inflated don't return views from the old
       // one.
       this.clearViewCache();
