@@ -108,6 +108,23 @@ fun Context.openAppPendingIntent(): PendingIntent {
     return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 }
 
+/** Shares this app's store link through the system share sheet (the settings "share" row). */
+fun Context.launchExtraAction() {
+    val intent = Intent(Intent.ACTION_SEND)
+    intent.type = "text/plain"
+    intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=$packageName")
+    startActivity(Intent.createChooser(intent, null))
+}
+
+/** Opens the store page of the given package: the store app's market:// page, or the web page when no store app handles it. */
+fun Context.openAppInStore(packageName: String) {
+    try {
+        startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=$packageName")))
+    } catch (e: android.content.ActivityNotFoundException) {
+        startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+    }
+}
+
 /** The days of the mask as short weekday names, e.g. "Mon Wed Fri". */
 fun Context.getDaysText(days: Int): String {
     val names = resources.getStringArray(R.array.week_days_short)

@@ -1,15 +1,15 @@
 package com.fendarel.iosclock.rate;
 
-import kotlin.n;
+import kotlin.Unit;
 
 /**
  * Closes the dialog without recording a rating or touching the stored config.
  */
-final class CancelAction implements kotlin.r.c.a<n> {
+final class CancelAction implements kotlin.jvm.functions.Function0<Unit> {
    final RateDialog rateDialog;
 
    @Override
-   public final n invoke() {
+   public final Unit invoke() {
       this.rateDialog.getDialog().dismiss();
       return null;
    }

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import com.fendarel.iosclock.R;
 
-import kotlin.n;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the only action that sets fiveStar. Submit then opens the store listing instead of the
  * feedback email.
  */
-final class FiveStarAction implements kotlin.r.c.a<n> {
+final class FiveStarAction implements kotlin.jvm.functions.Function0<Unit> {
    final RateDialog rateDialog;
    final View view;
 
@@ -22,7 +22,7 @@ final class FiveStarAction implements kotlin.r.c.a<n> {
    }
 
    @Override
-   public final n invoke() {
+   public final Unit invoke() {
       this.rateDialog.rated = true;
       this.rateDialog.fiveStar = true;
       // Every star is filled. A missing view is skipped by its null check rather than failing.

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import com.fendarel.iosclock.R;
 
-import kotlin.n;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selecting one star sets rated and clears fiveStar, so Submit sends the user to feedback rather
  * than the store.
  */
-final class OneStarAction implements kotlin.r.c.a<n> {
+final class OneStarAction implements kotlin.jvm.functions.Function0<Unit> {
    final RateDialog rateDialog;
    final View view;
 
@@ -22,7 +22,7 @@ final class OneStarAction implements kotlin.r.c.a<n> {
    }
 
    @Override
-   public final n invoke() {
+   public final Unit invoke() {
       this.rateDialog.rated = true;
       this.rateDialog.fiveStar = false;
       // All five stars are redrawn, not just the first. This clears stars left on by an earlier,

@@ -11,19 +11,19 @@ import com.fendarel.iosclock.AppUtils;
 import com.fendarel.iosclock.R;
 import com.fendarel.iosclock.extensions.ContextExtensions;
 
-import kotlin.n;
+import kotlin.Unit;
 
-final class SubmitRatingAction implements kotlin.r.c.a<n> {
+final class SubmitRatingAction implements kotlin.jvm.functions.Function0<Unit> {
    final RateDialog rateDialog;
    final Context context;
 
    @Override
-   public final n invoke() {
+   public final Unit invoke() {
       // With no star chosen, only a toast is shown. The dialog stays open, since it can't be
       // cancelled.
       if (this.rateDialog.rated) {
          // Any star count marks the app as rated before the branch, so low ratings count too.
-         ContextExtensions.getConfig(this.context).setAppRated(true);
+         ContextExtensions.getAppPreferences(this.context).setRateApp(true);
          // Only five stars leads to the store listing. If no app handles the market scheme, the
          // web URL is opened instead.
          if (this.rateDialog.fiveStar) {
@@ -44,7 +44,7 @@ final class SubmitRatingAction implements kotlin.r.c.a<n> {
          } else {
             Toast.makeText(this.context, this.context.getString(R.string.rate_4start), 1).show();
             String subject;
-            if (ContextExtensions.getConfig(this.context).isProVersion()) {
+            if (false) { // no purchase exists in this app, so it is never the pro version
                subject = "";
             } else {
                subject = "Pro Version";

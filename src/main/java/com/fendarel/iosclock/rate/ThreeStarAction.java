@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import com.fendarel.iosclock.R;
 
-import kotlin.n;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selecting three stars fills the first three and empties the rest. The flags are set the same way
  * as for one, two and four stars.
  */
-final class ThreeStarAction implements kotlin.r.c.a<n> {
+final class ThreeStarAction implements kotlin.jvm.functions.Function0<Unit> {
    final RateDialog rateDialog;
    final View view;
 
@@ -22,7 +22,7 @@ final class ThreeStarAction implements kotlin.r.c.a<n> {
    }
 
    @Override
-   public final n invoke() {
+   public final Unit invoke() {
       this.rateDialog.rated = true;
       this.rateDialog.fiveStar = false;
       Intrinsics.checkExpressionValueIsNotNull(this.view, "view");

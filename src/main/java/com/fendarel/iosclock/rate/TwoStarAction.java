@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import com.fendarel.iosclock.R;
 
-import kotlin.n;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selecting two stars marks the dialog rated but not five-star, so Submit opens feedback.
  */
-final class TwoStarAction implements kotlin.r.c.a<n> {
+final class TwoStarAction implements kotlin.jvm.functions.Function0<Unit> {
    final RateDialog rateDialog;
    final View view;
 
@@ -21,7 +21,7 @@ final class TwoStarAction implements kotlin.r.c.a<n> {
    }
 
    @Override
-   public final n invoke() {
+   public final Unit invoke() {
       this.rateDialog.rated = true;
       this.rateDialog.fiveStar = false;
       Intrinsics.checkExpressionValueIsNotNull(this.view, "view");

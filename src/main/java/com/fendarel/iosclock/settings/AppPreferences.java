@@ -63,6 +63,10 @@ public final class AppPreferences extends b {
         q().edit().putBoolean("increase_volume_gradually", increase).apply();
     }
 
+    public final void setIosNew(boolean iosNew) {
+        q().edit().putBoolean("iosNew", iosNew).apply();
+    }
+
     public final void setIosDefault(boolean z) {
         q().edit().putBoolean("iosDefault", z).apply();
     }

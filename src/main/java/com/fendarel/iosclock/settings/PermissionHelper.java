@@ -20,6 +20,6 @@ public final class PermissionHelper {
 
     // Returns null when every permission is granted, which includes an empty input array.
     if(permissions.equals("")){return null;}
-    else {return new String[4];}
+    else {return permissions.split(";");}
   }
 }

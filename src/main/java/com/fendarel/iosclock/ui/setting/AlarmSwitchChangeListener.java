@@ -23,16 +23,16 @@ final class AlarmSwitchChangeListener implements SwitchButton.OnCheckedChangeLis
     @Override
     public final void onCheckedChanged(SwitchButton switchButton, boolean z) {
         if (z) {
-            androidx.navigation.j destination = androidx.navigation.fragment.a.a(this.this$0).h();
+            androidx.navigation.NavDestination destination = androidx.navigation.fragment.NavHostFragment.findNavController(this.this$0).getCurrentDestination();
             // The step runs only when the lookup is non-null and its id equals R.id.seting.
             // Otherwise it is skipped, but the state is still saved.
-            if (destination != null && destination.p() == R.id.seting) {
-                androidx.navigation.fragment.a.a(this.this$0).n(R.id.action_settitng_to_editAlarm);
+            if (destination != null && destination.getId() == R.id.seting) {
+                androidx.navigation.fragment.NavHostFragment.findNavController(this.this$0).navigate(R.id.action_settitng_to_editAlarm);
                 // A null alarmEditViewModel throws after the action has been passed to n(), so the
                 // config is then left unwritten.
-                AlarmEditViewModel alarmEditViewModel = this.this$0.alarmEditViewModel;
+                AlarmEditViewModel alarmEditViewModel = this.this$0.viewModel;
                 if (alarmEditViewModel != null) {
-                    alarmEditViewModel.getAlarmId().setValue(Integer.valueOf(-2));
+                    alarmEditViewModel.getSelectedId().setValue(Integer.valueOf(-2));
                 } else {
                     Intrinsics.throwNpe();
                     throw null;
@@ -40,16 +40,16 @@ final class AlarmSwitchChangeListener implements SwitchButton.OnCheckedChangeLis
             }
             Context requireContext = this.this$0.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
-            ContextExtensions.getConfig(requireContext).setAlarmSwitchEnabled(true);
+            ContextExtensions.getAppPreferences(requireContext).setIosDefault(true);
             return;
         }
         // Same as the checked branch; only the value saved below differs.
-        androidx.navigation.j destination2 = androidx.navigation.fragment.a.a(this.this$0).h();
-        if (destination2 != null && destination2.p() == R.id.seting) {
-            androidx.navigation.fragment.a.a(this.this$0).n(R.id.action_settitng_to_editAlarm);
-            AlarmEditViewModel alarmEditViewModel2 = this.this$0.alarmEditViewModel;
+        androidx.navigation.NavDestination destination2 = androidx.navigation.fragment.NavHostFragment.findNavController(this.this$0).getCurrentDestination();
+        if (destination2 != null && destination2.getId() == R.id.seting) {
+            androidx.navigation.fragment.NavHostFragment.findNavController(this.this$0).navigate(R.id.action_settitng_to_editAlarm);
+            AlarmEditViewModel alarmEditViewModel2 = this.this$0.viewModel;
             if (alarmEditViewModel2 != null) {
-                alarmEditViewModel2.getAlarmId().setValue(Integer.valueOf(-2));
+                alarmEditViewModel2.getSelectedId().setValue(Integer.valueOf(-2));
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -57,6 +57,6 @@ final class AlarmSwitchChangeListener implements SwitchButton.OnCheckedChangeLis
         }
         Context requireContext2 = this.this$0.requireContext();
         Intrinsics.checkExpressionValueIsNotNull(requireContext2, "requireContext()");
-        ContextExtensions.getConfig(requireContext2).setAlarmSwitchEnabled(false);
+        ContextExtensions.getAppPreferences(requireContext2).setIosDefault(false);
     }
 }

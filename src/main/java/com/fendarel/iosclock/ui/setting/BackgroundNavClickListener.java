@@ -17,15 +17,15 @@ final class BackgroundNavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        androidx.navigation.j destination = this.this$0.getNavController().h();
+        androidx.navigation.NavDestination destination = this.this$0.getNavController().getCurrentDestination();
         // Runs only when the id matches R.id.seting. off_bot is dispatched before the action, and
         // a null store skips only the dispatch.
-        if (destination != null && destination.p() == R.id.seting) {
+        if (destination != null && destination.getId() == R.id.seting) {
             EventBus store = SharedHolder.instance.getStore();
             if (store != null) {
                 store.post(new CheckedMessage("off_bot", 1));
             }
-            this.this$0.getNavController().n(R.id.action_seting_to_background_fragment);
+            this.this$0.getNavController().navigate(R.id.action_seting_to_background_fragment);
         }
     }
 }

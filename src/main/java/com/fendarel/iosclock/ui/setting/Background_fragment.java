@@ -164,7 +164,7 @@ public final class Background_fragment extends Fragment {
             Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             // Modes are checked in the order 6, 2, 3, 4, 5, and each branch checks exactly one
             // radio button. For example, mode 3 shows bg33 and checks bg3.
-            Integer mode = ContextExtensions.getConfig(context).getBackgroundMode();
+            Integer mode = ContextExtensions.getAppPreferences(context).getModeColor();
             if (mode != null && mode.intValue() == 6) {
                 ((RadioButton) findCachedView(R.id.bg1)).setChecked(true);
                 ((ConstraintLayout) findCachedView(R.id.bg0)).setBackgroundColor(Color.parseColor("#F2232222"));
@@ -172,7 +172,7 @@ public final class Background_fragment extends Fragment {
                 Context context2 = getContext();
                 if (context2 != null) {
                     Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
-                    Integer mode2 = ContextExtensions.getConfig(context2).getBackgroundMode();
+                    Integer mode2 = ContextExtensions.getAppPreferences(context2).getModeColor();
                     if (mode2 != null && mode2.intValue() == 2) {
                         ((ConstraintLayout) findCachedView(R.id.bg0)).setBackgroundResource(R.drawable.bg22);
                         ((RadioButton) findCachedView(R.id.bg2)).setChecked(true);
@@ -180,7 +180,7 @@ public final class Background_fragment extends Fragment {
                         Context context3 = getContext();
                         if (context3 != null) {
                             Intrinsics.checkExpressionValueIsNotNull(context3, "context!!");
-                            Integer mode3 = ContextExtensions.getConfig(context3).getBackgroundMode();
+                            Integer mode3 = ContextExtensions.getAppPreferences(context3).getModeColor();
                             if (mode3 != null && mode3.intValue() == 3) {
                                 ((ConstraintLayout) findCachedView(R.id.bg0)).setBackgroundResource(R.drawable.bg33);
                                 ((RadioButton) findCachedView(R.id.bg3)).setChecked(true);
@@ -188,7 +188,7 @@ public final class Background_fragment extends Fragment {
                                 Context context4 = getContext();
                                 if (context4 != null) {
                                     Intrinsics.checkExpressionValueIsNotNull(context4, "context!!");
-                                    Integer mode4 = ContextExtensions.getConfig(context4).getBackgroundMode();
+                                    Integer mode4 = ContextExtensions.getAppPreferences(context4).getModeColor();
                                     if (mode4 != null && mode4.intValue() == 4) {
                                         ((ConstraintLayout) findCachedView(R.id.bg0)).setBackgroundResource(R.drawable.bg44);
                                         ((RadioButton) findCachedView(R.id.bg4)).setChecked(true);
@@ -196,7 +196,7 @@ public final class Background_fragment extends Fragment {
                                         Context context5 = getContext();
                                         if (context5 != null) {
                                             Intrinsics.checkExpressionValueIsNotNull(context5, "context!!");
-                                            Integer mode5 = ContextExtensions.getConfig(context5).getBackgroundMode();
+                                            Integer mode5 = ContextExtensions.getAppPreferences(context5).getModeColor();
                                             if (mode5 != null && mode5.intValue() == 5) {
                                                 ((ConstraintLayout) findCachedView(R.id.bg0)).setBackgroundResource(R.drawable.bg55);
                                                 ((RadioButton) findCachedView(R.id.bg5)).setChecked(true);
@@ -206,7 +206,7 @@ public final class Background_fragment extends Fragment {
                                                     Context imageContext = getContext();
                                                     if (imageContext != null) {
                                                         Intrinsics.checkExpressionValueIsNotNull(imageContext, "context!!");
-                                                        String savedUri = ContextExtensions.getConfig(imageContext).getBackgroundImage();
+                                                        String savedUri = ContextExtensions.getAppPreferences(imageContext).getImageUri();
                                                         // A null saved URI throws inside the try and is
                                                         // caught, so bg11 and bg6 are still applied.
                                                         if (savedUri != null) {

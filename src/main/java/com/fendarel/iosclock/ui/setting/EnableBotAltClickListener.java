@@ -18,7 +18,7 @@ final class EnableBotAltClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Same steps and order as EnableBotClickListener: t() first, then on_bot, which is skipped
         // when no store is held.
-        this.this$0.getBotController().t();
+        this.this$0.getNavController().navigateUp();
         EventBus store = SharedHolder.instance.getStore();
         if (store != null) {
             store.post(new CheckedMessage("on_bot", 1));

@@ -18,7 +18,7 @@ final class EnableBotClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Calls t() first and then dispatches on_bot. When no store is held, the dispatch is
         // skipped but t() has already run.
-        this.this$0.getBotController().t();
+        this.this$0.getNavController().navigateUp();
         EventBus store = SharedHolder.instance.getStore();
         if (store != null) {
             store.post(new CheckedMessage("on_bot", 1));

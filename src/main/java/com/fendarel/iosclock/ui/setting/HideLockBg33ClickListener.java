@@ -21,10 +21,10 @@ final class HideLockBg33ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageView imageView = (ImageView) this.this$0._$_findCachedViewById(R.id.lock_screen);
+        ImageView imageView = (ImageView) this.this$0.findCachedView(R.id.lock_screen);
         // Throws if lock_screen is not found, so the background is not changed in that case.
         Intrinsics.checkExpressionValueIsNotNull(imageView, "lock_screen");
         imageView.setVisibility(8);
-        ((ConstraintLayout) this.this$0._$_findCachedViewById(R.id.bg0)).setBackgroundResource(R.drawable.bg33);
+        ((ConstraintLayout) this.this$0.findCachedView(R.id.bg0)).setBackgroundResource(R.drawable.bg33);
     }
 }

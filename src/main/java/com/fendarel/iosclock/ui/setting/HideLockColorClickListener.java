@@ -23,9 +23,9 @@ final class HideLockColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageView imageView = (ImageView) $receiver._$_findCachedViewById(R.id.lock_screen);
+        ImageView imageView = (ImageView) $receiver.findCachedView(R.id.lock_screen);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "lock_screen");
         imageView.setVisibility(8);
-        ((ConstraintLayout) $receiver._$_findCachedViewById(R.id.bg0)).setBackgroundColor(Color.parseColor("#F2232222"));
+        ((ConstraintLayout) $receiver.findCachedView(R.id.bg0)).setBackgroundColor(Color.parseColor("#F2232222"));
     }
 }

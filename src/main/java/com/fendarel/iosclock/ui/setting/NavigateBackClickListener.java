@@ -15,6 +15,6 @@ final class NavigateBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.navigation.fragment.a.a(this.this$0).t();
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.this$0).navigateUp();
     }
 }

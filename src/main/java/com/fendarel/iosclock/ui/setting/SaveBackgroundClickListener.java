@@ -29,7 +29,7 @@ final class SaveBackgroundClickListener implements View.OnClickListener {
         // Mapping: bg1 saves mode 6, bg2 to bg5 save their own number, and bg6 saves mode 1. Each
         // button is tested in turn, so if several were checked the last one wins. If none is
         // checked, no mode is written.
-        RadioButton radioButton = (RadioButton) this.this$0._$_findCachedViewById(R.id.bg1);
+        RadioButton radioButton = (RadioButton) this.this$0.findCachedView(R.id.bg1);
         Intrinsics.checkExpressionValueIsNotNull(radioButton, "bg1");
         if (radioButton.isChecked()) {
             Context context = this.this$0.getContext();
@@ -40,9 +40,9 @@ final class SaveBackgroundClickListener implements View.OnClickListener {
                 throw null;
             }
             Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-            ContextExtensions.getConfig(context).setBackgroundMode(6);
+            ContextExtensions.getAppPreferences(context).setModeColor(6);
         }
-        RadioButton radioButton2 = (RadioButton) this.this$0._$_findCachedViewById(R.id.bg2);
+        RadioButton radioButton2 = (RadioButton) this.this$0.findCachedView(R.id.bg2);
         Intrinsics.checkExpressionValueIsNotNull(radioButton2, "bg2");
         if (radioButton2.isChecked()) {
             Context context2 = this.this$0.getContext();
@@ -51,9 +51,9 @@ final class SaveBackgroundClickListener implements View.OnClickListener {
                 throw null;
             }
             Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
-            ContextExtensions.getConfig(context2).setBackgroundMode(2);
+            ContextExtensions.getAppPreferences(context2).setModeColor(2);
         }
-        RadioButton radioButton3 = (RadioButton) this.this$0._$_findCachedViewById(R.id.bg3);
+        RadioButton radioButton3 = (RadioButton) this.this$0.findCachedView(R.id.bg3);
         Intrinsics.checkExpressionValueIsNotNull(radioButton3, "bg3");
         if (radioButton3.isChecked()) {
             Context context3 = this.this$0.getContext();
@@ -62,9 +62,9 @@ final class SaveBackgroundClickListener implements View.OnClickListener {
                 throw null;
             }
             Intrinsics.checkExpressionValueIsNotNull(context3, "context!!");
-            ContextExtensions.getConfig(context3).setBackgroundMode(3);
+            ContextExtensions.getAppPreferences(context3).setModeColor(3);
         }
-        RadioButton radioButton4 = (RadioButton) this.this$0._$_findCachedViewById(R.id.bg4);
+        RadioButton radioButton4 = (RadioButton) this.this$0.findCachedView(R.id.bg4);
         Intrinsics.checkExpressionValueIsNotNull(radioButton4, "bg4");
         if (radioButton4.isChecked()) {
             Context context4 = this.this$0.getContext();
@@ -73,9 +73,9 @@ final class SaveBackgroundClickListener implements View.OnClickListener {
                 throw null;
             }
             Intrinsics.checkExpressionValueIsNotNull(context4, "context!!");
-            ContextExtensions.getConfig(context4).setBackgroundMode(4);
+            ContextExtensions.getAppPreferences(context4).setModeColor(4);
         }
-        RadioButton radioButton5 = (RadioButton) this.this$0._$_findCachedViewById(R.id.bg5);
+        RadioButton radioButton5 = (RadioButton) this.this$0.findCachedView(R.id.bg5);
         Intrinsics.checkExpressionValueIsNotNull(radioButton5, "bg5");
         if (radioButton5.isChecked()) {
             Context context5 = this.this$0.getContext();
@@ -84,9 +84,9 @@ final class SaveBackgroundClickListener implements View.OnClickListener {
                 throw null;
             }
             Intrinsics.checkExpressionValueIsNotNull(context5, "context!!");
-            ContextExtensions.getConfig(context5).setBackgroundMode(5);
+            ContextExtensions.getAppPreferences(context5).setModeColor(5);
         }
-        RadioButton radioButton6 = (RadioButton) this.this$0._$_findCachedViewById(R.id.bg6);
+        RadioButton radioButton6 = (RadioButton) this.this$0.findCachedView(R.id.bg6);
         Intrinsics.checkExpressionValueIsNotNull(radioButton6, "bg6");
         if (radioButton6.isChecked()) {
             Context context6 = this.this$0.getContext();
@@ -97,14 +97,14 @@ final class SaveBackgroundClickListener implements View.OnClickListener {
             Intrinsics.checkExpressionValueIsNotNull(context6, "context!!");
             // The selected background is written before mode 1, so whenever mode 1 is stored the
             // selection is already saved.
-            ContextExtensions.getConfig(context6).setSelectedBackground(this.this$0.getSelectedBackground());
+            ContextExtensions.getAppPreferences(context6).setImageUri(this.this$0.getBackgroundUri());
             Context context7 = this.this$0.getContext();
             if (context7 == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
             Intrinsics.checkExpressionValueIsNotNull(context7, "context!!");
-            ContextExtensions.getConfig(context7).setBackgroundMode(1);
+            ContextExtensions.getAppPreferences(context7).setModeColor(1);
         }
         // This runs whether or not a mode was written. A null store skips only the dispatch, not
         // t() or the toast.
@@ -112,7 +112,7 @@ final class SaveBackgroundClickListener implements View.OnClickListener {
         if (store != null) {
             store.post(new CheckedMessage("on_bot", 1));
         }
-        this.this$0.getBotController().t();
+        this.this$0.getNavController().navigateUp();
         // Either context check throws if the fragment was detached mid-click, after the config and
         // dispatch steps have already run.
         Context context8 = this.this$0.getContext();

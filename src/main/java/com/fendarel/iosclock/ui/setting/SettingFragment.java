@@ -74,7 +74,7 @@ public final class SettingFragment extends Fragment {
     public final void setupSettingsView() {
         Context context = requireContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-        if (ContextExtensions.getConfig(context).isAmPmEnabled()) {
+        if (ContextExtensions.getAppPreferences(context).is24HourFormat()) {
             SwitchButton switchButton = (SwitchButton) findCachedView(R.id.check_am_pm);
             Intrinsics.checkExpressionValueIsNotNull(switchButton, "check_am_pm");
             switchButton.setChecked(true);
@@ -86,7 +86,7 @@ public final class SettingFragment extends Fragment {
         ((SwitchButton) findCachedView(R.id.check_am_pm)).setOnCheckedChangeListener(new SwitchOneChangeListener(this));
         Context context2 = requireContext();
         Intrinsics.checkExpressionValueIsNotNull(context2, "requireContext()");
-        if (ContextExtensions.getConfig(context2).isIosDefaultEnabled()) {
+        if (ContextExtensions.getAppPreferences(context2).isIosDefault()) {
             SwitchButton switchButton3 = (SwitchButton) findCachedView(R.id.ios_default);
             Intrinsics.checkExpressionValueIsNotNull(switchButton3, "ios_default");
             switchButton3.setChecked(true);
@@ -103,7 +103,7 @@ public final class SettingFragment extends Fragment {
         }
         Context context3 = requireContext();
         Intrinsics.checkExpressionValueIsNotNull(context3, "requireContext()");
-        if (ContextExtensions.getConfig(context3).isIos14Enabled()) {
+        if (ContextExtensions.getAppPreferences(context3).isIosNew()) {
             SwitchButton switchButton6 = (SwitchButton) findCachedView(R.id.ios_14);
             Intrinsics.checkExpressionValueIsNotNull(switchButton6, "ios_14");
             switchButton6.setChecked(true);
@@ -114,7 +114,7 @@ public final class SettingFragment extends Fragment {
         }
         Context context4 = requireContext();
         Intrinsics.checkExpressionValueIsNotNull(context4, "requireContext()");
-        if (ContextExtensions.getConfig(context4).isFadeInEnabled()) {
+        if (ContextExtensions.getAppPreferences(context4).isIncreaseVolumeGradually()) {
             SwitchButton switchButton8 = (SwitchButton) findCachedView(R.id.check_fade_in);
             Intrinsics.checkExpressionValueIsNotNull(switchButton8, "check_fade_in");
             switchButton8.setChecked(true);

@@ -20,10 +20,10 @@ final class ShowLockBg11ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Unlike the other options, this one shows the preview. prepareLockScreen runs before the
         // preview becomes visible (0 is View.VISIBLE), and bg11 is set last.
-        this.this$0.prepareLockScreen();
-        ImageView imageView = (ImageView) this.this$0._$_findCachedViewById(R.id.lock_screen);
+        this.this$0.requestStoragePermission();
+        ImageView imageView = (ImageView) this.this$0.findCachedView(R.id.lock_screen);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "lock_screen");
         imageView.setVisibility(0);
-        ((ConstraintLayout) this.this$0._$_findCachedViewById(R.id.bg0)).setBackgroundResource(R.drawable.bg11);
+        ((ConstraintLayout) this.this$0.findCachedView(R.id.bg0)).setBackgroundResource(R.drawable.bg11);
     }
 }

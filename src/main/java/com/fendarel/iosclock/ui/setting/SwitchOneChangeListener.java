@@ -25,11 +25,11 @@ final class SwitchOneChangeListener implements SwitchButton.OnCheckedChangeListe
             // saved.
             Context requireContext = this.this$0.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
-            ContextExtensions.getConfig(requireContext).setSwitchOneEnabled(true);
+            ContextExtensions.getAppPreferences(requireContext).set24HourFormat(true);
             return;
         }
         Context requireContext2 = this.this$0.requireContext();
         Intrinsics.checkExpressionValueIsNotNull(requireContext2, "requireContext()");
-        ContextExtensions.getConfig(requireContext2).setSwitchOneEnabled(false);
+        ContextExtensions.getAppPreferences(requireContext2).set24HourFormat(false);
     }
 }

@@ -25,11 +25,11 @@ final class SwitchTwoChangeListener implements SwitchButton.OnCheckedChangeListe
             // saved.
             Context requireContext = this.this$0.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
-            ContextExtensions.getConfig(requireContext).setSwitchTwoEnabled(true);
+            ContextExtensions.getAppPreferences(requireContext).setIncreaseVolumeGradually(true);
             return;
         }
         Context requireContext2 = this.this$0.requireContext();
         Intrinsics.checkExpressionValueIsNotNull(requireContext2, "requireContext()");
-        ContextExtensions.getConfig(requireContext2).setSwitchTwoEnabled(false);
+        ContextExtensions.getAppPreferences(requireContext2).setIncreaseVolumeGradually(false);
     }
 }

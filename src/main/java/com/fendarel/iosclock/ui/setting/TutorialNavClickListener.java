@@ -15,6 +15,6 @@ final class TutorialNavClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Passes action_seting_to_tutorialFragment with no R.id.seting guard, unlike the
         // background and alarm handlers.
-        androidx.navigation.fragment.a.a(this.this$0).n(R.id.action_seting_to_tutorialFragment);
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.this$0).navigate(R.id.action_seting_to_tutorialFragment);
     }
 }
