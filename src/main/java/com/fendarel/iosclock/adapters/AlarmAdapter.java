@@ -64,7 +64,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private final void bindAlarmView(View itemView, Alarm alarm, int position) {
         this.selectedIds.contains(alarm.getId());
 
-        if (ContextExtensions.getSettings(itemView.getContext()).use24HourFormat()) {
+        if (ContextExtensions.getAppPreferences(itemView.getContext()).is24HourFormat()) {
             TextView tvTimeAlarm = (TextView) itemView.findViewById(R.id.alarm_time_ios);
 
             Context context = itemView.getContext();
@@ -116,7 +116,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // view.
         SwitchButton setOnCheckedChangeListener = itemView.findViewById(R.id.alarm_switch_ios);
 
-        setOnCheckedChangeListener.setOnCheckedChangeListener(new AlarmCheckedChangeListener(itemView, this, alarm));
+        setOnCheckedChangeListener.setOnCheckedChangeListener(new com.fendarel.iosclock.adapters.AlarmSwitchListener(itemView, this, alarm));
         ((SwitchButton) itemView.findViewById(R.id.alarm_switch_ios)).setOnClickListener(new AlarmToggleClickListener(itemView, this, alarm));
     }
 
@@ -158,7 +158,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // bind alarm item in view
         bindAlarmView(itemView, alarm, position);
 
-        RequestBuilder<Drawable> load = Glide.t(context).load(2131230985);
+        RequestBuilder<Drawable> load = Glide.with(context).load(2131230985);
         // load icon click image from resource drawable
         load.into((ImageView) itemView.findViewById(R.id.more));
         // In edit mode the switch is hidden and the more icon and edit frame are shown. The delete

@@ -34,7 +34,7 @@ final class AlarmSwitchListener implements SwitchButton.OnCheckedChangeListener 
          Context context = this.rootView.getContext();
          AppPreferences preferences = null;
          if (context != null) {
-            preferences = ContextExtensions.getPreferences(context);
+            preferences = ContextExtensions.getAppPreferences(context);
          }
 
          // The time format is read from the view's context. With no context, the method throws

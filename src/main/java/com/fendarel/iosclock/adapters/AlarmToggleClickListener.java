@@ -33,11 +33,11 @@ final class AlarmToggleClickListener implements View.OnClickListener {
          Context context = this.rootView.getContext();
          // The first click on any alarm only sets the stored toggled flag and sends the bare time.
          // Only later clicks go on to the format check below.
-         if (ContextExtensions.getPreferences(context).wasAlarmToggled()) {
+         if (ContextExtensions.getAppPreferences(context).wasAlarmToggled()) {
             context = this.rootView.getContext();
             AppPreferences preferences = null;
             if (context != null) {
-               preferences = ContextExtensions.getPreferences(context);
+               preferences = ContextExtensions.getAppPreferences(context);
             }
 
             if (preferences == null) {
@@ -67,7 +67,7 @@ final class AlarmToggleClickListener implements View.OnClickListener {
             context = this.rootView.getContext();
             // The flag is stored before the callback runs, so it stays set even if the callback
             // throws.
-            ContextExtensions.getPreferences(context).setAlarmToggled(true);
+            ContextExtensions.getAppPreferences(context).setAlarmToggled(true);
             ResultListener callback = this.presenter.getCallback();
             int id = this.alarm.getId();
             SwitchButton alarmSwitch = (SwitchButton)this.rootView.findViewById(R.id.alarm_switch_ios);

@@ -31,6 +31,14 @@ public final class AppPreferences extends b {
         editor.putInt("checkFirst", num).apply();
     }
 
+    public final void setAlarmToggled(boolean alarmToggled) {
+        q().edit().putBoolean("alarmToggled", alarmToggled).apply();
+    }
+
+    public final boolean wasAlarmToggled() {
+        return q().getBoolean("alarmToggled", false);
+    }
+
     public final void setDefaultTimeSnooze(Integer num) {
         SharedPreferences.Editor editor = q().edit();
         if (num == null) {

@@ -24,19 +24,19 @@ public final class AlarmItemClickHandler implements AlarmAdapter.OnItemClickList
     @Override
     public void onItemClick(int position) {
         if (mode == 1) {
-            androidx.navigation.j destination = alarmFragment.getNavController().h();
+            androidx.navigation.NavDestination destination = alarmFragment.getNavController().getCurrentDestination();
             // -1 means there is no current destination, so the id check below fails and the tap is
             // ignored.
             int id = -1;
             if (destination != null) {
-                id = destination.p();
+                id = destination.getId();
             }
             // Only navigate while the alarm list is the current destination.
             if (id == R.id.alarm_ios) {
                 // position indexes alarmFragment.alarms, so it must be within that list.
                 int alarmId = alarmFragment.alarms.get(position).getId();
-                Bundle bundle = androidx.core.os.a.a(kotlin.l.a("id", alarmId));
-                AlarmEditViewModel alarmEditViewModel = alarmFragment.viewModel;
+                Bundle bundle = androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("id", alarmId));
+                AlarmEditViewModel alarmEditViewModel = alarmFragment.getAlarmViewModel();
                 if (alarmEditViewModel != null) {
                     androidx.lifecycle.MutableLiveData<Integer> selectedId = alarmEditViewModel.getSelectedId();
                     if (selectedId != null) {
@@ -49,7 +49,7 @@ public final class AlarmItemClickHandler implements AlarmAdapter.OnItemClickList
                     // "on_bot".
                     store.post(new CheckedMessage("off_bot", 1));
                 }
-                alarmFragment.getNavController().o(R.id.action_alarm_ios_to_editAlarm, bundle);
+                alarmFragment.getNavController().navigate(R.id.action_alarm_ios_to_editAlarm, bundle);
             }
         }
     }

@@ -25,9 +25,9 @@ public final class AlarmSwipeDeleteCallback extends SwipeDeleteCallback {
         // pos indexes alarmFragment.alarms, which is read several times below and must not change
         // until clear.
         int pos = viewHolder.getAdapterPosition();
-        alarmFragment.getAdapter().notifyItemRemoved(pos);
+        alarmFragment.getAlarmAdapter().notifyItemRemoved(pos);
         Log.i("adapterPros",String.valueOf(alarmFragment.alarms.get(pos).getId()));
-        Context context = alarmFragment.z();
+        Context context = alarmFragment.getContext();
         if (context == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
@@ -35,19 +35,19 @@ public final class AlarmSwipeDeleteCallback extends SwipeDeleteCallback {
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             // Order is: database delete, then cancel by the same id, then the list refresh. All id
             // lookups must stay before alarms.clear.
-            ContextExtensions.getDatabase(context).deleteAlarm(alarmFragment.alarms.get(pos).getId());
-            Context context1 = alarmFragment.z();
+            ContextExtensions.getAlarmDatabase(context).deleteAlarm(alarmFragment.alarms.get(pos).getId());
+            Context context1 = alarmFragment.getContext();
             if (context1 == null) {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             } else {
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context1, "context!!");
                 ContextExtensions.cancelAlarm(context1, alarmFragment.alarms.get(pos).getId());
-                alarmFragment.getAdapter().refresh();
+                alarmFragment.getAlarmAdapter().refresh();
                 // Clears the selection and leaves edit mode before refreshAlarms runs.
                 alarmFragment.alarms.clear();
-                alarmFragment.setEditMode(0);
-                alarmFragment.refreshAlarms();
+                alarmFragment.loadAlarms(0);
+                alarmFragment.hideEmptyState();
             }
         }
     }

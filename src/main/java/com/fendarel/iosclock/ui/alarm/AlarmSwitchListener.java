@@ -18,9 +18,9 @@ final class AlarmSwitchListener implements SwitchButton.OnCheckedChangeListener 
         // requireContext throws IllegalStateException if the fragment is no longer attached when
         // the switch fires.
         if (isChecked) {
-            ContextExtensions.getPrefs(this.editAlarm.requireContext()).setAlarmEnabled(true);
+            ContextExtensions.getAppPreferences(this.editAlarm.requireContext()).setSnoozeAlarm(true);
         } else {
-            ContextExtensions.getPrefs(this.editAlarm.requireContext()).setAlarmEnabled(false);
+            ContextExtensions.getAppPreferences(this.editAlarm.requireContext()).setSnoozeAlarm(false);
         }
     }
 }

@@ -19,7 +19,7 @@ final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The alarm is stored before the back command and before setDefaultValues runs.
-        ContextExtensions.getAlarmStore(alarm.requireContext())
+        ContextExtensions.getAlarmDatabase(alarm.requireContext())
                 .updateAlarm(alarm.getAlarm());
 
         alarm.viewModel.getLabelText().setValue(  "back");

@@ -34,9 +34,9 @@ final class BackNavigationRunnable implements Runnable {
         @Override
         public final void run() {
 
-            androidx.navigation.j destination = parent.editAlarm.getNavController().h();
+            androidx.navigation.NavDestination destination = parent.editAlarm.getNavController().getCurrentDestination();
             if (destination != null) {
-                int destinationId = destination.p();
+                int destinationId = destination.getId();
                 // "back2" is only sent when the id equals R.id.editAlarm. The reset below is
                 // scheduled either way.
                 if (destinationId == R.id.editAlarm) {

@@ -30,7 +30,7 @@ final class CoffinClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Cancels the stop timer from an earlier click. That timer reads the fragment's player
         // when it fires, so it would otherwise cut this new preview short.
-        this.fragment.getPlayerHandler().removeCallbacksAndMessages(null);
+        this.fragment.getHandler().removeCallbacksAndMessages(null);
         MediaPlayer previousPlayer = this.fragment.getMediaPlayer();
         if (previousPlayer != null) {
             previousPlayer.stop();
@@ -39,16 +39,16 @@ final class CoffinClickListener implements View.OnClickListener {
         // playback.
         String string = Uri.parse("android.resource://" + this.fragment.requireContext().getPackageName() + "/raw/maxvolume2").toString();
         Intrinsics.checkExpressionValueIsNotNull(string, "(Uri.parse(\"android.reso…/maxvolume2\")).toString()");
-        int mode = this.fragment.getEntryMode();
+        int mode = this.fragment.getSoundType();
         // Only entry mode 2 saves the choice to the config. Every mode publishes the URI and name
         // to the view model.
         if (mode == 2) {
             Context uriContext = this.fragment.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(uriContext, "requireContext()");
-            ContextExtensions.getConfig(uriContext).setRingtoneUri(string);
+            ContextExtensions.getAppPreferences(uriContext).setTimerSoundUri(string);
             Context nameContext = this.fragment.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(nameContext, "requireContext()");
-            ContextExtensions.getConfig(nameContext).setRingtoneName("Coffin");
+            ContextExtensions.getAppPreferences(nameContext).setTimerSoundTitle("Coffin");
             AlarmEditViewModel uriViewModel = this.fragment.viewModel;
             if (uriViewModel == null) {
                 Intrinsics.throwNpe();
@@ -99,15 +99,15 @@ final class CoffinClickListener implements View.OnClickListener {
             mediaPlayer.start();
         }
         soundFragment.setMediaPlayer(mediaPlayer);
-        if (this.fragment.getRingtoneAdapter() != null) {
-            RingtoneAdapter ringtoneAdapter = this.fragment.getRingtoneAdapter();
+        if (this.fragment.getSongAdapter() != null) {
+            RingtoneAdapter ringtoneAdapter = this.fragment.getSongAdapter();
             if (ringtoneAdapter != null) {
                 ringtoneAdapter.stopPlayer();
             }
         }
         // Stops whatever player the fragment holds after 2000 ms, so each click plays at most two
         // seconds.
-        this.fragment.getPlayerHandler().postDelayed(new StopPlayerRunnable(this), 2000L);
+        this.fragment.getHandler().postDelayed(new StopPlayerRunnable(this), 2000L);
     }
 
     static final class StopPlayerRunnable implements Runnable {

@@ -2,7 +2,7 @@ package com.fendarel.iosclock.ui.alarm;
 
 import android.os.Handler;
 
-import androidx.navigation.j;
+import androidx.navigation.NavDestination;
 
 import com.fendarel.iosclock.R;
 
@@ -29,13 +29,13 @@ final class DelayedNavRunnable implements Runnable {
 
         @Override // java.lang.Runnable
         public final void run() {
-            j destination = this.owner.alarmFragment.getNavController().h();
+            NavDestination destination = this.owner.alarmFragment.getNavController().getCurrentDestination();
             // Navigates only when the destination has the alarm_ios id, so a screen change during
             // the delay skips it.
-            if (destination == null || destination.p() != R.id.alarm_ios) {
+            if (destination == null || destination.getId() != R.id.alarm_ios) {
                 return;
             }
-            this.owner.alarmFragment.getNavController().n(R.id.action_alarm_ios_to_seting);
+            this.owner.alarmFragment.getNavController().navigate(R.id.action_alarm_ios_to_seting);
         }
     }
 }

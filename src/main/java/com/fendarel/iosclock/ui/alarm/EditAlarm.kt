@@ -203,6 +203,9 @@ class EditAlarm : Fragment(), TouchOnlyListener {
 
     fun findViewCached(id: Int): View? = view?.findViewById(id)
 
+    /** The stored alarm that this screen edits, or null when it adds a new one. */
+    fun getAlarm(): Alarm? = context?.alarmDatabase?.findById(alarmId)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navController = view.findNavController()

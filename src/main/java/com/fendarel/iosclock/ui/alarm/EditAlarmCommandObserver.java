@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import androidx.navigation.fragment.a;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -28,19 +28,19 @@ public final class EditAlarmCommandObserver implements Observer<String> {
     public void onChanged(String it) {
 
         if (Intrinsics.areEqual(it, "back")) {
-            (new Handler()).postDelayed(OnBotRunnableA.instance, 300L);
+            (new Handler()).postDelayed(OnBotRunnableA.INSTANCE, 300L);
             // The delayed task is posted before navigating, so it still runs 300 ms later even if
             // the fragment has left the screen.
-            a.a(hostFragment).t();
+            NavHostFragment.findNavController(hostFragment).navigateUp();
         }
         if (Intrinsics.areEqual(it, "back2")) {
-            (new Handler()).postDelayed(OnBotRunnableB.instance, 300L);
-            androidx.navigation.j destination = a.a(hostFragment).h();
+            (new Handler()).postDelayed(OnBotRunnableB.INSTANCE, 300L);
+            androidx.navigation.NavDestination destination = NavHostFragment.findNavController(hostFragment).getCurrentDestination();
             if (destination != null) {
-                int war = destination.p();
+                int war = destination.getId();
                 // The action is only taken while the id equals R.id.editAlarmHostFragment.
                 if (war == R.id.editAlarmHostFragment) {
-                    a.a(hostFragment).n(R.id.action_editAlarmHostFragment_to_alarm_ios);
+                    NavHostFragment.findNavController(hostFragment).navigate(R.id.action_editAlarmHostFragment_to_alarm_ios);
                 }
 
             }
@@ -49,8 +49,8 @@ public final class EditAlarmCommandObserver implements Observer<String> {
             // The header switches before the 300 ms slide-ins start. back_edit and title_edit
             // animate in parallel, each with its own start and end callbacks.
             hostFragment.showSubPageHeader();
-            YoYo.with(Techniques.SlideInRight).duration(300L).onStart(EmptyAnimatorCallbackC.instance).onEnd(new ShowBackEditCallbackB(this)).playOn((TextView) hostFragment.findViewCached(R.id.back_edit));
-            YoYo.with(Techniques.SlideInRight).duration(300L).onStart(new RepeatTitleAnimatorCallback(this)).onEnd(RepeatTitleEndCallback.INSTANCE).playOn((TextView) hostFragment.findViewCached(R.id.title_edit));
+            YoYo.with(Techniques.SlideInRight).duration(300L).onStart(EmptyAnimatorCallbackC.INSTANCE).onEnd(new ShowBackEditCallbackB(this)).playOn((TextView) hostFragment.findViewCached(R.id.back_edit));
+            YoYo.with(Techniques.SlideInRight).duration(300L).onStart(new TitleAnimatorCallback(this)).onEnd(EmptyAnimatorCallback.INSTANCE).playOn((TextView) hostFragment.findViewCached(R.id.title_edit));
         }
 
         if (Intrinsics.areEqual(it, "goLabel")) {
@@ -67,8 +67,8 @@ public final class EditAlarmCommandObserver implements Observer<String> {
 
         if (Intrinsics.areEqual(it, "goSnooze")) {
             hostFragment.showSubPageHeader();
-            YoYo.with(Techniques.SlideInRight).duration(300L).onStart(EmptyAnimatorCallbackA.instance).onEnd(new ShowBackEditCallback(this)).playOn((TextView) hostFragment.findViewCached(R.id.back_edit));
-            YoYo.with(Techniques.SlideInRight).duration(300L).onStart(new TitleEditCallback2(this)).onEnd(EmptyAnimatorCallbackB.instance).playOn((TextView) hostFragment.findViewCached(R.id.title_edit));
+            YoYo.with(Techniques.SlideInRight).duration(300L).onStart(EmptyAnimatorCallbackA.INSTANCE).onEnd(new ShowBackEditCallback(this)).playOn((TextView) hostFragment.findViewCached(R.id.back_edit));
+            YoYo.with(Techniques.SlideInRight).duration(300L).onStart(new TitleEditCallback2(this)).onEnd(EmptyAnimatorCallbackB.INSTANCE).playOn((TextView) hostFragment.findViewCached(R.id.title_edit));
         }
 
         // Any of the four return commands restores the main header.

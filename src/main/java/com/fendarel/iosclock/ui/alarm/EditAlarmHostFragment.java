@@ -52,13 +52,13 @@ public final class EditAlarmHostFragment extends Fragment implements TouchOnlyLi
      */
     private InterstitialAdManager interstitialAd;
 
-    public String pendingText = "";
+    public String titleText = "";
     public AlarmEditViewModel viewModel;
 
 
     private void setupBanner() {
         FrameLayout container = requireView().findViewById(R.id.flBanner);
-        BannerAdViews.attachBannerAd(container, BannerAdSpec.of(com.google.android.gms.ads.g_2.j, "banner_add_alarm"));
+        BannerAdViews.attachBannerAd(container, BannerAdSpec.of(com.google.android.gms.ads.AdSize.BANNER, "banner_add_alarm"));
     }
 
     private void loadFullAd() {
@@ -87,6 +87,10 @@ public final class EditAlarmHostFragment extends Fragment implements TouchOnlyLi
         return view;
     }
 
+    public View findViewCached(int id) {
+        return findCachedViewById(id);
+    }
+
 
     public final void setupClickListeners() {
         TextView backEditButton = (TextView) findCachedViewById(R.id.back_edit);
@@ -101,7 +105,7 @@ public final class EditAlarmHostFragment extends Fragment implements TouchOnlyLi
      * Edit state: back controls hidden, save and cancel shown, then the title slides in over 300
      * ms.
      */
-    public final void showEditButtons() {
+    public final void showMainPageHeader() {
         TextView backButton = (TextView) findCachedViewById(R.id.back_edit);
         Intrinsics.checkExpressionValueIsNotNull(backButton, "back_edit");
         backButton.setVisibility(View.GONE);
@@ -148,7 +152,7 @@ public final class EditAlarmHostFragment extends Fragment implements TouchOnlyLi
     /**
      * 50 ms fade. The back-press work runs only when the fade ends.
      */
-    public final void fadeOutBackButton() {
+    public final void onDoneClicked() {
         YoYo.with(Techniques.FadeOut)
                 .duration(50L)
                 .onStart(NoOpAnimatorCallback2.NO_OP)
@@ -160,7 +164,7 @@ public final class EditAlarmHostFragment extends Fragment implements TouchOnlyLi
      * Back state, the reverse of showEditButtons: save, cancel and the title are hidden and only
      * the back icon shows.
      */
-    public final void showBackIcon() {
+    public final void showSubPageHeader() {
         TextView cancelButton = (TextView) findCachedViewById(R.id.cancel_alarm);
         Intrinsics.checkExpressionValueIsNotNull(cancelButton, "cancel_alarm");
         cancelButton.setVisibility(View.GONE);

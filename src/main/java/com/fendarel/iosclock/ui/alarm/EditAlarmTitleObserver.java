@@ -24,13 +24,13 @@ public final class EditAlarmTitleObserver implements androidx.lifecycle.Observer
             if (i != null && i.intValue() == -5) {
                 titleView = (TextView) host.findCachedViewById(R.id.title_edit);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(titleView, "title_edit");
-                Context context = host.z();
+                Context context = host.getContext();
                 if (context == null) {
                     kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 titleView.setText(context.getString(R.string.bedtime));
-                Context context1 = host.z();
+                Context context1 = host.getContext();
                 if (context1 == null) {
                     kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
@@ -43,13 +43,13 @@ public final class EditAlarmTitleObserver implements androidx.lifecycle.Observer
             } else {
                 titleView = (TextView) host.findCachedViewById(R.id.title_edit);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(titleView, "title_edit");
-                Context context = host.z();
+                Context context = host.getContext();
                 if (context == null) {
                     kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 titleView.setText(context.getString(R.string.edit_alarm));
-                Context context1 = host.z();
+                Context context1 = host.getContext();
                 if (context1 == null) {
                     kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
@@ -61,13 +61,13 @@ public final class EditAlarmTitleObserver implements androidx.lifecycle.Observer
         } else {
             titleView = (TextView) host.findCachedViewById(R.id.title_edit);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(titleView, "title_edit");
-            Context context = host.z();
+            Context context = host.getContext();
             if (context == null) {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             titleView.setText(context.getString(R.string.alarm_add));
-            Context context1 = host.z();
+            Context context1 = host.getContext();
             if (context1 == null) {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;

@@ -20,17 +20,17 @@ final class EditToggleClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "edit");
         // Text equal to R.string.edit means not editing. Any other text is treated as edit mode
         // being on.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(textView.getText(), fragment.q1().getString(R.string.edit))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(textView.getText(), fragment.requireContext().getString(R.string.edit))) {
             ImageView settingView = (ImageView) fragment.findCachedViewById(R.id.setting_alarm);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settingView, "setting_alarm");
             settingView.setVisibility(View.VISIBLE);
             // Both branches clear alarms before changing edit mode.
             fragment.alarms.clear();
-            fragment.setEditMode(1);
+            fragment.loadAlarms(1);
             textView = (TextView) fragment.findCachedViewById(R.id.edit);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "edit");
-            textView.setText(fragment.q1().getString(R.string.done));
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragment.q1(), "requireContext()");
+            textView.setText(fragment.requireContext().getString(R.string.done));
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragment.requireContext(), "requireContext()");
             textView = (TextView) fragment.findCachedViewById(R.id.tv_time_next);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "tv_time_next");
             // tv_time_next is hidden while editing and shown again afterwards, while setting_alarm
@@ -44,10 +44,10 @@ final class EditToggleClickListener implements View.OnClickListener {
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settingView, "setting_alarm");
             settingView.setVisibility(View.GONE);
             fragment.alarms.clear();
-            fragment.setEditMode(0);
+            fragment.loadAlarms(0);
             textView = (TextView) fragment.findCachedViewById(R.id.edit);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "edit");
-            textView.setText(fragment.q1().getString(R.string.edit));
+            textView.setText(fragment.requireContext().getString(R.string.edit));
         }
     }
 

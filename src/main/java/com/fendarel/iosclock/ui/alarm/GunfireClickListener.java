@@ -31,7 +31,7 @@ final class GunfireClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Cancels the stop timer from an earlier click. That timer reads the fragment's player
         // when it fires, so it would otherwise cut this new preview short.
-        this.fragment.getPlayerHandler().removeCallbacksAndMessages(null);
+        this.fragment.getHandler().removeCallbacksAndMessages(null);
         MediaPlayer previousPlayer = this.fragment.getMediaPlayer();
         if (previousPlayer != null) {
             previousPlayer.stop();
@@ -40,19 +40,19 @@ final class GunfireClickListener implements View.OnClickListener {
         // playback.
         String string = Uri.parse("android.resource://" + this.fragment.requireContext().getPackageName() + "/raw/gunfire").toString();
         Intrinsics.checkExpressionValueIsNotNull(string, "(Uri.parse(\"android.reso…raw/gunfire\")).toString()");
-        int mode = this.fragment.getEntryMode();
+        int mode = this.fragment.getSoundType();
         // Only entry mode 2 shows the check mark and saves the choice to the config. Every mode
         // publishes the URI and name to the view model.
         if (mode == 2) {
-            ImageView imageView = (ImageView) this.fragment.findViewCached(R.id.check_max1);
+            ImageView imageView = (ImageView) this.fragment.findViewCached(R.id.check_gunfire);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "check_max1");
             imageView.setVisibility(0);
             Context uriContext = this.fragment.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(uriContext, "requireContext()");
-            ContextExtensions.getConfig(uriContext).setRingtoneUri(string);
+            ContextExtensions.getAppPreferences(uriContext).setTimerSoundUri(string);
             Context nameContext = this.fragment.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(nameContext, "requireContext()");
-            ContextExtensions.getConfig(nameContext).setRingtoneName("Gunfire");
+            ContextExtensions.getAppPreferences(nameContext).setTimerSoundTitle("Gunfire");
             AlarmEditViewModel uriViewModel = this.fragment.viewModel;
             if (uriViewModel == null) {
                 Intrinsics.throwNpe();
@@ -100,14 +100,14 @@ final class GunfireClickListener implements View.OnClickListener {
         // The fragment must hold this player before the stop timer is posted, because the timer
         // stops whatever player the fragment holds when it runs.
         soundFragment.setMediaPlayer(mediaPlayer);
-        if (this.fragment.getRingtoneAdapter() != null) {
-            RingtoneAdapter ringtoneAdapter = this.fragment.getRingtoneAdapter();
+        if (this.fragment.getSongAdapter() != null) {
+            RingtoneAdapter ringtoneAdapter = this.fragment.getSongAdapter();
             if (ringtoneAdapter != null) {
                 ringtoneAdapter.stopPlayer();
             }
         }
         // Stops the preview after 2000 ms, so each click plays at most two seconds.
-        this.fragment.getPlayerHandler().postDelayed(new StopPlayerRunnable(this), 2000L);
+        this.fragment.getHandler().postDelayed(new StopPlayerRunnable(this), 2000L);
     }
 
     static final class StopPlayerRunnable implements Runnable {

@@ -31,7 +31,7 @@ final class IphoneXSSoundClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Drops any pending stop task from an earlier preview, so that task cannot cut off the
         // player created below before its two seconds are up.
-        this.soundFragment.getPreviewHandler().removeCallbacksAndMessages(null);
+        this.soundFragment.getHandler().removeCallbacksAndMessages(null);
         MediaPlayer mediaPlayer = this.soundFragment.getMediaPlayer();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -40,13 +40,13 @@ final class IphoneXSSoundClickListener implements View.OnClickListener {
         String ring = Uri.parse("android.resource://" + this.soundFragment.requireContext().getPackageName() + "/raw/phonexs").toString();
         // Only mode 2 shows the check_ip1 icon and saves the choice into the app config. Both
         // branches give the view model the same URI and name.
-        if (this.soundFragment.getSoundMode() == 2) {
+        if (this.soundFragment.getSoundType() == 2) {
             ImageView checkIcon = (ImageView) this.soundFragment.findViewCached(R.id.check_ip1);
             checkIcon.setVisibility(View.VISIBLE);
             Context uriContext = this.soundFragment.requireContext();
-            ContextExtensions.getConfig(uriContext).setAlarmSoundUri(ring);
+            ContextExtensions.getAppPreferences(uriContext).setTimerSoundUri(ring);
             Context nameContext = this.soundFragment.requireContext();
-            ContextExtensions.getConfig(nameContext).setAlarmSoundName("IphoneXS");
+            ContextExtensions.getAppPreferences(nameContext).setTimerSoundTitle("IphoneXS");
             AlarmEditViewModel uriViewModel = this.soundFragment.viewModel;
             if (uriViewModel != null) {
                 uriViewModel.getSearchText().setValue(ring);
@@ -104,15 +104,15 @@ final class IphoneXSSoundClickListener implements View.OnClickListener {
 
         targetFragment.setMediaPlayer(previewPlayer);
         // Stops the ringtone list's own preview so the two sounds do not overlap.
-        if (this.soundFragment.getRingtoneAdapter() != null) {
-            RingtoneAdapter ringtoneAdapter = this.soundFragment.getRingtoneAdapter();
+        if (this.soundFragment.getSongAdapter() != null) {
+            RingtoneAdapter ringtoneAdapter = this.soundFragment.getSongAdapter();
             if (ringtoneAdapter != null) {
                 ringtoneAdapter.stopPlayer();
             }
         }
 
         // Stop the preview after two seconds
-        soundFragment.getPreviewHandler().postDelayed(new IphoneXSSoundClickListener.IphoneXSPreviewStopRunnable(this), 2000L);
+        soundFragment.getHandler().postDelayed(new IphoneXSSoundClickListener.IphoneXSPreviewStopRunnable(this), 2000L);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.fendarel.iosclock.ui.alarm;
 
 import android.view.View;
 
-import androidx.navigation.j;
+import androidx.navigation.NavDestination;
 
 import com.fendarel.iosclock.R;
 import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
@@ -28,11 +28,11 @@ final class LabelClickListener implements View.OnClickListener {
             throw null;
         }
         alarmEditViewModel.getLabelText().setValue("goLabel");
-        j destination = this.editAlarm.getNavController().h();
+        NavDestination destination = this.editAlarm.getNavController().getCurrentDestination();
         // A null destination or any id other than editAlarm returns without navigating.
-        if (destination == null || destination.p() != R.id.editAlarm) {
+        if (destination == null || destination.getId() != R.id.editAlarm) {
             return;
         }
-        this.editAlarm.getNavController().n(R.id.action_editAlarm_to_labelFragment);
+        this.editAlarm.getNavController().navigate(R.id.action_editAlarm_to_labelFragment);
     }
 }

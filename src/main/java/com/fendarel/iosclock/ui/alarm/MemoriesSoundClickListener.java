@@ -30,7 +30,7 @@ final class MemoriesSoundClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Drops any pending stop task from an earlier preview, so that task cannot cut off the
         // player created below before its two seconds are up.
-        soundFragment.getPreviewHandler().removeCallbacksAndMessages(null);
+        soundFragment.getHandler().removeCallbacksAndMessages(null);
         MediaPlayer mediaPlayer = soundFragment.getMediaPlayer();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -39,11 +39,11 @@ final class MemoriesSoundClickListener implements View.OnClickListener {
         String ring = Uri.parse("android.resource://" + soundFragment.requireContext().getPackageName() + "/raw/bigvolume").toString();
         // Only mode 2 also saves the choice into the app config. Both branches give the view model
         // the same URI and name.
-        if (soundFragment.getSoundMode() == 2) {
+        if (soundFragment.getSoundType() == 2) {
             Context uriContext = soundFragment.requireContext();
-            ContextExtensions.getConfig(uriContext).setAlarmSoundUri(ring);
+            ContextExtensions.getAppPreferences(uriContext).setTimerSoundUri(ring);
             Context nameContext = soundFragment.requireContext();
-            ContextExtensions.getConfig(nameContext).setAlarmSoundName("Memories");
+            ContextExtensions.getAppPreferences(nameContext).setTimerSoundTitle("Memories");
             AlarmEditViewModel uriViewModel = soundFragment.viewModel;
             if (uriViewModel != null) {
                 uriViewModel.getSearchText().setValue(ring);
@@ -101,14 +101,14 @@ final class MemoriesSoundClickListener implements View.OnClickListener {
 
         targetFragment.setMediaPlayer(previewPlayer);
         // Stops the ringtone list's own preview so the two sounds do not overlap.
-        if (soundFragment.getRingtoneAdapter() != null) {
-            RingtoneAdapter ringtoneAdapter = soundFragment.getRingtoneAdapter();
+        if (soundFragment.getSongAdapter() != null) {
+            RingtoneAdapter ringtoneAdapter = soundFragment.getSongAdapter();
             if (ringtoneAdapter != null) {
                 ringtoneAdapter.stopPlayer();
             }
         }
         // Stop the preview after two seconds
-        soundFragment.getPreviewHandler().postDelayed(new MemoriesSoundClickListener.MemoriesPreviewStopRunnable(this), 2000L);
+        soundFragment.getHandler().postDelayed(new MemoriesSoundClickListener.MemoriesPreviewStopRunnable(this), 2000L);
     }
 
     /**

@@ -18,7 +18,7 @@ final class OpenAudioClickListener implements View.OnClickListener {
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
-        fragment.E1(intent, 1);
+        fragment.startActivityForResult(intent, 1);
     }
 
     final SoundFragment fragment;

@@ -1,6 +1,6 @@
 package com.fendarel.iosclock.ui.alarm;
 
-import androidx.activity.b;
+import androidx.activity.OnBackPressedCallback;
 
 import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Back-press handler for the repeat screen. It only posts "backRepeat" to labelText;
  * RepeatBackObserver does the navigation.
  */
-final class RepeatBackHandler implements Function1<b, Unit> {
+final class RepeatBackHandler implements Function1<OnBackPressedCallback, Unit> {
     final RepeatIosFragment fragment;
 
     RepeatBackHandler(RepeatIosFragment repeatIosFragment) {
@@ -19,7 +19,7 @@ final class RepeatBackHandler implements Function1<b, Unit> {
     }
 
     @Override
-    public Unit invoke(b receiver) {
+    public Unit invoke(OnBackPressedCallback receiver) {
         androidx.lifecycle.MutableLiveData<String> labelText;
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         AlarmEditViewModel viewModel = this.fragment.viewModel;

@@ -12,7 +12,7 @@ public final class RepeatBackObserver implements androidx.lifecycle.Observer<Str
         // Only "backRepeat", posted by RepeatBackHandler, navigates back. Other label values are
         // ignored.
         if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) "backRepeat")) {
-            this.fragment.navigateBack();
+            this.fragment.saveRepeatDays();
         }
     }
 }

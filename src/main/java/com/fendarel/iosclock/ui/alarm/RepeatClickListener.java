@@ -32,9 +32,9 @@ final class RepeatClickListener implements View.OnClickListener {
 
         // Navigate only while the edit screen is the current destination
         NavController nav = alarm.getNavController();
-        NavDestination dest = nav.h();
-        if (dest != null && dest.p() == R.id.editAlarm) {
-            NavHostFragment.findNavController(alarm).n(R.id.action_editAlarm_to_repeatFragment);
+        NavDestination dest = nav.getCurrentDestination();
+        if (dest != null && dest.getId() == R.id.editAlarm) {
+            NavHostFragment.findNavController(alarm).navigate(R.id.action_editAlarm_to_repeatFragment);
         }
     }
 }

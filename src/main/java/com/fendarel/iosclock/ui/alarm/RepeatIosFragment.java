@@ -103,6 +103,10 @@ public final class RepeatIosFragment extends Fragment {
         return view;
     }
 
+    public View findViewCached(int id) {
+        return findCachedViewById(id);
+    }
+
     public final void setupDayClicks() {
         findCachedViewById(R.id.rl_mon).setOnClickListener(new RepeatMondayClickListener(this));
         findCachedViewById(R.id.rl_tue).setOnClickListener(new RepeatTuesdayClickListener(this));
@@ -160,7 +164,7 @@ public final class RepeatIosFragment extends Fragment {
      * Reads the check icons, not the model, so their visibility must be current when this runs.
      */
     public final void saveRepeatDays() {
-        navController.t();
+        navController.navigateUp();
 
         // Pair index i maps to bit 2^i, the same order updateDayChecks uses.
         List<Pair<Integer, Boolean>> days = new ArrayList<>();
@@ -179,8 +183,8 @@ public final class RepeatIosFragment extends Fragment {
         for (int i2 = 0; i2 < days.size(); i2++) {
             repeatDay = (int) Math.pow(2.0d, i2);
             Pair day = days.get(i2);
-            Integer dayIndex = (Integer) day.c();
-            shouldRepeat = (Boolean) day.d();
+            Integer dayIndex = (Integer) day.getFirst();
+            shouldRepeat = (Boolean) day.getSecond();
 
 
             if (shouldRepeat) {

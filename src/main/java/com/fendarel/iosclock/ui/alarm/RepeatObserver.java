@@ -40,7 +40,7 @@ public final class RepeatObserver implements Observer<Integer> {
             if (context != null) {
                 Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                 if (num != null) {
-                    tv_repeat.setText(ContextExtensions.getRepeatLabel(context, num.intValue()));
+                    tv_repeat.setText(ContextExtensions.getDaysText(context, num.intValue()));
                 } else {
                     // throwNpe always throws, so the next line is never reached.
                     Intrinsics.throwNpe();

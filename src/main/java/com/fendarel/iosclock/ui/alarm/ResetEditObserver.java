@@ -10,7 +10,7 @@ public final class ResetEditObserver implements androidx.lifecycle.Observer<Inte
         // unchanged.
         if (it != null && it.intValue() == 1) {
             fragment.alarms.clear();
-            fragment.setEditMode(0);
+            fragment.loadAlarms(0);
         }
     }
 

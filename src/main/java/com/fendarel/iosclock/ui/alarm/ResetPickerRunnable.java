@@ -12,6 +12,6 @@ final class ResetPickerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.setEditMode(0);
+        this.fragment.loadAlarms(0);
     }
 }

@@ -26,7 +26,7 @@ public final class SetAlarmReceiver extends BroadcastReceiver {
             // scheduling.
             if (intentRec.getAction().equals("setalarm")) {
 
-                fragment.alarms = ContextExtensions.getDbHelper(context).getAlarms();
+                fragment.alarms = ContextExtensions.getAlarmDatabase(context).getAlarms();
                 // The extra of the same name is passed to scheduleAlarm unchanged and may be null.
                 String cat = intentRec.getStringExtra("setalarm");
                 if (fragment.alarms.size() > 0) {
@@ -35,7 +35,7 @@ public final class SetAlarmReceiver extends BroadcastReceiver {
 
                     if (alarmFromList != null) {
                         alarmFromList.setEnabled(true);
-                        fragment.scheduleAlarm(alarmFromList, cat);
+                        fragment.refreshAlarm(alarmFromList, cat);
 
                     }
                 } else if (fragment.alarms.size() == 0) {
@@ -43,7 +43,7 @@ public final class SetAlarmReceiver extends BroadcastReceiver {
                     Alarm alarmFromList = fragment.alarms.get(0);
                     if (alarmFromList != null) {
                         alarmFromList.setEnabled(true);
-                        fragment.scheduleAlarm(alarmFromList, cat);
+                        fragment.refreshAlarm(alarmFromList, cat);
                     }
                 }
 

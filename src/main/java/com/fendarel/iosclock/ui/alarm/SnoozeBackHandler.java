@@ -1,6 +1,6 @@
 package com.fendarel.iosclock.ui.alarm;
 
-import androidx.activity.b;
+import androidx.activity.OnBackPressedCallback;
 
 import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Back-press handler for the snooze screen. It posts "backSnooze", and SnoozeBackObserver does the
  * navigation.
  */
-final class SnoozeBackHandler implements Function1<b, Unit> {
+final class SnoozeBackHandler implements Function1<OnBackPressedCallback, Unit> {
     final SnoozeIosFragment snoozeFragment;
 
     SnoozeBackHandler(SnoozeIosFragment snoozeIosFragment) {
@@ -19,7 +19,7 @@ final class SnoozeBackHandler implements Function1<b, Unit> {
     }
 
     @Override
-    public Unit invoke(b receiver) {
+    public Unit invoke(OnBackPressedCallback receiver) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         AlarmEditViewModel viewModel = this.snoozeFragment.viewModel;
         // Unlike RepeatBackHandler, this handler does not skip a null view model: that case ends

@@ -12,7 +12,7 @@ public final class SnoozeBackObserver implements androidx.lifecycle.Observer<Str
         // Only "backSnooze", posted by SnoozeBackHandler, navigates back. Other label values are
         // ignored.
         if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) "backSnooze")) {
-            this.snoozeFragment.navigateBack();
+            this.snoozeFragment.applySnoozeValue();
         }
     }
 }

@@ -26,6 +26,6 @@ final class SnoozeClickListener implements View.OnClickListener {
         this.editAlarm.setEntryMode(1);
         // Navigates without first checking the destination id. Entry mode is set after the
         // "goSnooze" text here.
-        this.editAlarm.getNavController().n(R.id.action_editAlarm_to_snoozeIosFragment);
+        this.editAlarm.getNavController().navigate(R.id.action_editAlarm_to_snoozeIosFragment);
     }
 }

@@ -134,7 +134,7 @@ public final class SnoozeIosFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        navController.t();
+        navController.navigateUp();
     }
 
 

@@ -15,7 +15,7 @@ public final class SnoozePickerObserver implements androidx.lifecycle.Observer<I
 
     @Override
     public void onChanged(Integer num) {
-        NumberPicker numberPicker = (NumberPicker) this.snoozeFragment.findViewCached(R.id.nbp_snooze);
+        NumberPicker numberPicker = (NumberPicker) this.snoozeFragment.findCachedViewById(R.id.nbp_snooze);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(numberPicker, "nbp_snooze");
         // A null value never reaches setValue. It ends in a throw, and the picker keeps its
         // current value.

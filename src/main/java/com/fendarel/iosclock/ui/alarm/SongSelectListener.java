@@ -19,35 +19,35 @@ public final class SongSelectListener implements RingtoneAdapter.OnSongSelectLis
 
     @Override
     public void onSongSelected(int position) {
-        AlarmEditViewModel alarmEditViewModel = fragment.sharedViewModel;
+        AlarmEditViewModel alarmEditViewModel = fragment.viewModel;
         if (alarmEditViewModel == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         // position must index fragment.getSongs(), and every element there is cast to SongIos.
-        alarmEditViewModel.getRingtoneName().setValue(((SongIos) fragment.getSongs().get(position)).getName());
-        AlarmEditViewModel alarmEditViewModel2 = fragment.sharedViewModel;
+        alarmEditViewModel.getRingtoneName().setValue(((SongIos) fragment.getListSound().get(position)).getName());
+        AlarmEditViewModel alarmEditViewModel2 = fragment.viewModel;
         if (alarmEditViewModel2 == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        alarmEditViewModel2.getSearchText().setValue(((SongIos) fragment.getSongs().get(position)).getUri());
+        alarmEditViewModel2.getSearchText().setValue(((SongIos) fragment.getListSound().get(position)).getUri());
         // Only mode 2 persists the choice. Other modes change just the view model.
-        if (fragment.getMode() == 2) {
-            Context context = fragment.z();
+        if (fragment.getSoundType() == 2) {
+            Context context = fragment.getContext();
             if (context == null) {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-            ContextExtensions.getPreferences(context).setRingtoneUri(String.valueOf(((SongIos) fragment.getSongs().get(position)).getUri()));
-            Context context2 = fragment.z();
+            ContextExtensions.getAppPreferences(context).setTimerSoundUri(String.valueOf(((SongIos) fragment.getListSound().get(position)).getUri()));
+            Context context2 = fragment.getContext();
             if (context2 == null) {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
-            ContextExtensions.getPreferences(context2).setRingtoneName(String.valueOf(((SongIos) fragment.getSongs().get(position)).getName()));
+            ContextExtensions.getAppPreferences(context2).setTimerSoundTitle(String.valueOf(((SongIos) fragment.getListSound().get(position)).getName()));
         }
     }
 

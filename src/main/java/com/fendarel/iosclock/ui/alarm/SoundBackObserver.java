@@ -17,7 +17,7 @@ public final class SoundBackObserver implements Observer<String> {
     @Override
     public void onChanged(String str) {
         if (Intrinsics.areEqual((Object) str, (Object) "backSound")) {
-            this.soundFragment.setupAmPmPicker();
+            this.soundFragment.navigateBack();
         }
     }
 }

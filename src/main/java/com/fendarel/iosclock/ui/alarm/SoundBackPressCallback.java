@@ -15,10 +15,10 @@ final class SoundBackPressCallback implements kotlin.jvm.functions.Function1<OnB
     @Override
     public kotlin.Unit invoke(OnBackPressedCallback callback) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "$receiver");
-        if (fragment.getMode() == 2) {
+        if (fragment.getSoundType() == 2) {
             fragment.navigateBack();
         } else {
-            AlarmEditViewModel viewModel = fragment.sharedViewModel;
+            AlarmEditViewModel viewModel = fragment.viewModel;
             if (viewModel == null) {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;

@@ -37,17 +37,17 @@ import kotlin.jvm.internal.Intrinsics;
         // Sound type 2 also stores the tone in the app config. Both branches put it in the view
         // model.
         if (fragment.getSoundType() == 2) {
-            ImageView checkDefault = (ImageView) fragment.findCachedView(R.id.check_default);
+            ImageView checkDefault = (ImageView) fragment.findViewCached(R.id.check_default);
             Intrinsics.checkExpressionValueIsNotNull(checkDefault, "check_default");
             checkDefault.setVisibility(View.VISIBLE);
 
             Context ctx1 = fragment.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(ctx1, "requireContext()");
-            ContextExtensions.getConfig(ctx1).setAlarmSoundUri(rawPath);
+            ContextExtensions.getAppPreferences(ctx1).setTimerSoundUri(rawPath);
 
             Context ctx2 = fragment.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(ctx2, "requireContext()");
-            ContextExtensions.getConfig(ctx2).setAlarmSoundTitle("Iphone tone");
+            ContextExtensions.getAppPreferences(ctx2).setTimerSoundTitle("Iphone tone");
 
             AlarmEditViewModel vm = fragment.viewModel;
             if (vm != null) {
@@ -79,7 +79,7 @@ import kotlin.jvm.internal.Intrinsics;
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
-            TextView muteText = (TextView) fragment.findCachedView(R.id.check_mute);
+            TextView muteText = (TextView) fragment.findViewCached(R.id.check_mute);
             Intrinsics.checkExpressionValueIsNotNull(muteText, "check_mute");
             // A check_mute text of "0" prepares the player without playing. It is still stored so
             // the delayed stop finds it.

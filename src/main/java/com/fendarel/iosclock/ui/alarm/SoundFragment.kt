@@ -48,6 +48,9 @@ class SoundFragment : Fragment(), TouchOnlyListener {
     // Add a variable to store the volume
     var volume: Int = 0
     var audioManager: AudioManager? = null
+    /** Touches on the volume bar since the last release; only the first one starts the preview. */
+    var touchCount = 0
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -26,7 +26,7 @@ public final class SoundSeekBarListener implements android.widget.SeekBar.OnSeek
     @Override
     public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bar, "bar");
-        AlarmEditViewModel alarmEditViewModel = soundFragment.sharedViewModel;
+        AlarmEditViewModel alarmEditViewModel = soundFragment.viewModel;
         if (alarmEditViewModel == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
@@ -42,19 +42,19 @@ public final class SoundSeekBarListener implements android.widget.SeekBar.OnSeek
         // progress is passed straight in as the STREAM_ALARM volume index. FLAG_PLAY_SOUND has the
         // system play its feedback tone on each change.
         audioManager.setStreamVolume(AudioManager.STREAM_ALARM, progress, AudioManager.FLAG_PLAY_SOUND);
-        Context it = soundFragment.z();
+        Context it = soundFragment.getContext();
         if (it == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "context!!");
         // Volume 0 marks the alarm as muted; any other value clears the muted flag.
-        ContextExtensions.getPreferences(it).setMuted(progress == 0);
-        TextView textView = (TextView) soundFragment.findCachedViewById(R.id.check_mute);
+        ContextExtensions.getAppPreferences(it).setMute(progress == 0);
+        TextView textView = (TextView) soundFragment.findViewCached(R.id.check_mute);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "check_mute");
         textView.setText(String.valueOf(progress));
         if (progress == 0) {
-            TextView textView1 = (TextView) soundFragment.findCachedViewById(R.id.check_mute);
+            TextView textView1 = (TextView) soundFragment.findViewCached(R.id.check_mute);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView1, "check_mute");
             textView1.setText("0");
         }
@@ -63,7 +63,7 @@ public final class SoundSeekBarListener implements android.widget.SeekBar.OnSeek
     @Override
     public void onStartTrackingTouch(SeekBar bar) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bar, "bar");
-        Context context = soundFragment.z();
+        Context context = soundFragment.getContext();
         if (context == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
@@ -75,13 +75,13 @@ public final class SoundSeekBarListener implements android.widget.SeekBar.OnSeek
         soundFragment.setTouchCount(soundFragment.getTouchCount() + 1);
         try {
             if (soundFragment.getTouchCount() == 1) {
-                soundFragment.setPlayer(new MediaPlayer());
-                MediaPlayer it = soundFragment.getPlayer();
+                soundFragment.setMediaPlayer(new MediaPlayer());
+                MediaPlayer it = soundFragment.getMediaPlayer();
                 if (it != null) {
                     it.setAudioStreamType(AudioManager.STREAM_ALARM);
-                    Context context2 = soundFragment.z();
+                    Context context2 = soundFragment.getContext();
                     if (context2 != null) {
-                        AlarmEditViewModel alarmEditViewModel = soundFragment.sharedViewModel;
+                        AlarmEditViewModel alarmEditViewModel = soundFragment.viewModel;
                         if (alarmEditViewModel != null) {
                             // Plays the URI held in the view model's search text and loops it
                             // until the touch ends.
@@ -101,12 +101,12 @@ public final class SoundSeekBarListener implements android.widget.SeekBar.OnSeek
             }
         } catch (Exception exception) {
             // Fall back to the bundled ringtone when the selected one cannot be played.
-            MediaPlayer it = soundFragment.getPlayer();
+            MediaPlayer it = soundFragment.getMediaPlayer();
             // A failure in setDataSource, prepare or start lands here, and the same player is
             // reused for the fallback.
             if (it != null) {
                 it.setAudioStreamType(AudioManager.STREAM_ALARM);
-                Context context2 = soundFragment.z();
+                Context context2 = soundFragment.getContext();
                 if (context2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
@@ -133,14 +133,14 @@ public final class SoundSeekBarListener implements android.widget.SeekBar.OnSeek
     @Override
     public void onStopTrackingTouch(SeekBar bar) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bar, "bar");
-        AlarmEditViewModel alarmEditViewModel = soundFragment.sharedViewModel;
+        AlarmEditViewModel alarmEditViewModel = soundFragment.viewModel;
         if (alarmEditViewModel == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         // The final position is stored again on release.
         alarmEditViewModel.getMaxProgress().setValue(bar.getProgress());
-        MediaPlayer it = soundFragment.getPlayer();
+        MediaPlayer it = soundFragment.getMediaPlayer();
         if (it != null) {
             it.stop();
         }

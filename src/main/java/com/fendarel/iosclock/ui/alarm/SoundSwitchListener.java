@@ -18,10 +18,10 @@ final class SoundSwitchListener implements SwitchButton.OnCheckedChangeListener 
             // When checked, any exception, including the throw for a missing view model, is
             // swallowed. The unchecked path has no such guard.
             try {
-                if (fragment.getMode() == 2) {
-                    ContextExtensions.getPreferences(fragment.q1()).setSoundEnabled(true);
+                if (fragment.getSoundType() == 2) {
+                    ContextExtensions.getAppPreferences(fragment.requireContext()).setTimerVibrate(true);
                 }
-                AlarmEditViewModel viewModel = fragment.sharedViewModel;
+                AlarmEditViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
                     kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
@@ -29,10 +29,10 @@ final class SoundSwitchListener implements SwitchButton.OnCheckedChangeListener 
                 viewModel.getVibrateEnabled().setValue(true);
             } catch (Exception e) { }
         } else {
-            if (fragment.getMode() == 2) {
-                ContextExtensions.getPreferences(fragment.q1()).setSoundEnabled(false);
+            if (fragment.getSoundType() == 2) {
+                ContextExtensions.getAppPreferences(fragment.requireContext()).setTimerVibrate(false);
             }
-            AlarmEditViewModel viewModel = fragment.sharedViewModel;
+            AlarmEditViewModel viewModel = fragment.viewModel;
             if (viewModel == null) {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;

@@ -33,7 +33,7 @@ public final class TimePickerObserver implements Observer<Integer> {
         Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         // In 24-hour mode the value maps directly: 810 gives minutes 810 % 60 = 30 and hours (810
         // - 30) / 60 = 13.
-        if (ContextExtensions.getConfig(context).getUse24HourFormat()) {
+        if (ContextExtensions.getAppPreferences(context).is24HourFormat()) {
             NumberPicker minutesPicker = (NumberPicker) this.editAlarm.findViewCached(R.id.nbp_minutes);
             Intrinsics.checkExpressionValueIsNotNull(minutesPicker, "nbp_minutes");
             // A null value is not handled. The method throws before touching the pickers.
