@@ -59,12 +59,12 @@ public final class WorldClockAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (timeZone.inDaylightTime(new Date())) {
             offset += timeZone.getDSTSavings();
         }
-        // differenceRaw uses raw offsets only, so DST is ignored. Integer division truncates
+        // differenceRaw uses both current offsets, DST included. Integer division truncates
         // toward zero, so a +5:30 zone against a UTC device gives 5.
         TimeZone timeZonex = TimeZone.getDefault();
-        int offsetx = timeZonex.getRawOffset();
-        // Whole hours between the zone's and the device's standard offsets
-        int differenceRaw = (timeZone.getRawOffset() - offsetx) / 3600000;
+        int offsetx = timeZonex.getOffset(System.currentTimeMillis());
+        // Whole hours between the zone's and the device's current offsets
+        int differenceRaw = (offset - offsetx) / 3600000;
 
         long timeInMillis = calendar.getTimeInMillis();
         // Shifts the instant by the zone offset and converts it to seconds. For example, an offset
@@ -83,10 +83,10 @@ public final class WorldClockAdapter extends RecyclerView.Adapter<RecyclerView.V
         TextView time_world = (TextView) view.findViewById(R.id.time_world);
         time_world.setText(textTimeView);
 
-        // Shows the zone's date when it matches the stored device date, and the to_day label
+        // Shows the zone's date when it differs from the stored device date, and the to_day label
         // otherwise. A negative difference already carries its minus sign, so only zero or
         // positive values get "+".
-        if (date.equals(today)) {
+        if (!date.equals(today)) {
             String hr_s = view.getContext().getString(R.string.hr_s);
             if (differenceRaw < 0) {
                 TextView date2 = (TextView) view.findViewById(R.id.date);
