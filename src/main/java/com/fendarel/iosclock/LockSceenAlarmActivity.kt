@@ -209,10 +209,10 @@ class LockSceenAlarmActivity : AppCompatActivity() {
         // converted to seconds, so 5 gives 240 s. Values of 2 or less keep the full length, so 2
         // gives 120 s. With snoozing off, a countdown of autoStopMinutes * 60 seconds starts and
         // the sound replays when its callback receives false.
-        if (this.appPreferences.isSnoozeAlarm && alarm!!.timeSnooze > 2) {
+        if (this.appPreferences.isSnoozeAlarm && alarm != null && alarm!!.timeSnooze > 2) {
             this.scheduleSnoozeAlarm(alarm!!, (alarm!!.timeSnooze - 1) * 60)
             stopAndClose()
-        } else if (this.appPreferences.isSnoozeAlarm) {
+        } else if (this.appPreferences.isSnoozeAlarm && alarm != null) {
             this.scheduleSnoozeAlarm(alarm!!, alarm!!.timeSnooze * 60)
             stopAndClose()
         } else TimerLauncher.startCountdown(
@@ -293,7 +293,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 vibrator?.vibrate(
                                     VibrationEffect.createOneShot(
-                                        0,
+                                        500,
                                         VibrationEffect.DEFAULT_AMPLITUDE
                                     )
                                 ); vibrationHandler?.postDelayed(
@@ -612,6 +612,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
                 }
             }
         }
+        alarmActive = true
         playAlarmSound()
         startVibration()
         setupButtons()
@@ -651,6 +652,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
         super.onDestroy()
         try {
             alarmActive = false
+            stopMediaPlayer()
             setTorch("")
             snoozeHandler.removeCallbacksAndMessages(null)
             stopHandler.removeCallbacksAndMessages(null)

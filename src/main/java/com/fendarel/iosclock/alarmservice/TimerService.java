@@ -136,7 +136,7 @@ public final class TimerService extends Service {
             }
         } else {
             this.player = new MediaPlayer();
-            Uri uri = Uri.parse(alarm != null ? alarm.getSoundUri() : null);
+            Uri uri = Uri.parse(alarm != null && alarm.getSoundUri() != null ? alarm.getSoundUri() : ContextExtensions.getAppPreferences(this).getDefaultUriSong());
 
             try {
                 this.player.setDataSource(this.getApplicationContext(), uri);

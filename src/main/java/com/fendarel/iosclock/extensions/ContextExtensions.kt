@@ -173,12 +173,28 @@ fun Context.getFormattedDate(calendar: Calendar): String {
 /** True while the device's lock screen shows. */
 fun Context.isLockScreenVisible(): Boolean = (getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardLocked
 
-/** Wakes the screen for the minute the alarm sound plays. */
+/**
+ * Posts the ringing alarm's notification, with a Snooze action for ServiceSnooze while snoozing is on.
+ * It goes away after the minute that TimerService rings.
+ */
 fun Context.prepareAlarm(alarm: Alarm) {
-    val power = getSystemService(Context.POWER_SERVICE) as PowerManager
-    @Suppress("DEPRECATION")
-    power.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP, "iosclock:alarm${alarm.id}")
-        .acquire(60_000L)
+    val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    if (android.os.Build.VERSION.SDK_INT >= 26) {
+        manager.createNotificationChannel(android.app.NotificationChannel("Alarm", "Alarm", NotificationManager.IMPORTANCE_HIGH).apply { setBypassDnd(true) })
+    }
+    val builder = androidx.core.app.NotificationCompat.Builder(this, "Alarm")
+        .setSmallIcon(R.drawable.ic_launcher)
+        .setContentTitle(getString(R.string.alarm))
+        .setContentText(alarm.label)
+        .setPriority(androidx.core.app.NotificationCompat.PRIORITY_HIGH)
+        .setCategory(androidx.core.app.NotificationCompat.CATEGORY_ALARM)
+        .setTimeoutAfter(60_000L)
+    if (appPreferences.isSnoozeAlarm) {
+        val snooze = Intent(this, com.fendarel.iosclock.alarmservice.ServiceSnooze::class.java).putExtra("alarm_id", alarm.id)
+        builder.addAction(0, getString(R.string.snooze2),
+            PendingIntent.getService(this, alarm.id, snooze, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+    }
+    manager.notify(alarm.id, builder.build())
 }
 
 /** When the next enabled alarm rings, e.g. "Mon 07:00"; empty when no alarm is on. */

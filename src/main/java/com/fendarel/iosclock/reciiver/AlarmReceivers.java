@@ -66,7 +66,7 @@ public final class AlarmReceivers extends BroadcastReceiver {
 		Intent lockScreenIntent = new Intent(context, LockSceenAlarmActivity.class);
 		lockScreenIntent.addFlags(32768);
 		lockScreenIntent.putExtra("alarm_id", id);
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, lockScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, lockScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "Alarm");
 		notificationBuilder.setSmallIcon(R.drawable.ic_launcher);
 		notificationBuilder.setContentTitle(context.getString(R.string.alarm));
