@@ -140,6 +140,10 @@ public final class AppPreferences extends b {
         q().edit().putInt("widgetTextColor2", widgetTextColor2).apply();
     }
 
+    public final void setUseTextShadow(boolean useTextShadow) {
+        q().edit().putBoolean("use_text_shadow", useTextShadow).apply();
+    }
+
     public final Integer getCheckFirst(){
         // Returns 0 until a value is saved.
         return Integer.valueOf(q().getInt("checkFirst",0));
