@@ -12,6 +12,7 @@ final class ResetPickerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.loadAlarms(0);
+        // The list fragment also hears the broadcast from the back stack, where it has no view.
+        if (this.fragment.getView() != null) this.fragment.loadAlarms(0);
     }
 }

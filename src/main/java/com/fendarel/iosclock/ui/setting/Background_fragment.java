@@ -40,12 +40,13 @@ public final class Background_fragment extends Fragment {
     public String backgroundUri = "";
 
     /**
-     * Below API 23 there is no runtime request, so the picker opens at once. A null from
+     * Below API 23 there is no runtime request, and from API 33 the storage permissions are never
+     * granted (the document picker needs none), so the picker opens at once. A null from
      * getMissingPermissions also opens it. Any non-null array goes to requestPermissions.
      */
     public final void requestStoragePermission() {
         String[] missingPermissions;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
             PermissionHelper permissionHelper = PermissionHelper.instance;
             Context context = getContext();
             if (context != null) {
@@ -278,6 +279,8 @@ public final class Background_fragment extends Fragment {
         // The URI is kept only in this field and the image view. This method does not write it to
         // config.
         this.backgroundUri = String.valueOf(intent.getData());
+        // Keeps the read grant, so the alarm screen can load the image after a restart.
+        requireContext().getContentResolver().takePersistableUriPermission(intent.getData(), Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Glide.with(requireContext()).load(this.backgroundUri).into((ImageView) findCachedView(R.id.lock_screen));
     }
 

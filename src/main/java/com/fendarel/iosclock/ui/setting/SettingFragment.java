@@ -112,6 +112,7 @@ public final class SettingFragment extends Fragment {
             Intrinsics.checkExpressionValueIsNotNull(switchButton7, "ios_14");
             switchButton7.setChecked(false);
         }
+        ((SwitchButton) findCachedView(R.id.ios_14)).setOnCheckedChangeListener((switchButton, checked) -> ContextExtensions.getAppPreferences(requireContext()).setIosNew(checked));
         Context context4 = requireContext();
         Intrinsics.checkExpressionValueIsNotNull(context4, "requireContext()");
         if (ContextExtensions.getAppPreferences(context4).isIncreaseVolumeGradually()) {
