@@ -74,7 +74,7 @@ final class LapResetClickListener implements View.OnClickListener {
                     throw null;
                 } else {
                     // StopwatchStateObserver ignores "reset", so the buttons keep their paused
-                    // look apart from the grey colour set above.
+                    // look apart from the grey colour and the lap label, as at the start.
                     viewModel.getDescriptionText().setValue("reset");
                     viewModel = fragment.viewModel;
                     if (viewModel == null) {
@@ -91,7 +91,7 @@ final class LapResetClickListener implements View.OnClickListener {
                             viewModel.getCount().setValue(0);
                             TextView btnLapReset2 = (TextView) fragment.findCachedView(R.id.btn_lap_reset);
                             Intrinsics.checkExpressionValueIsNotNull(btnLapReset2, "btn_lap_reset");
-                            btnLapReset2.setText(fragment.getString(R.string.reset));
+                            btnLapReset2.setText(fragment.getString(R.string.lap));
                         }
                     }
                 }
