@@ -89,6 +89,8 @@ class AlarmIosFragment : Fragment(), ResultListener, TouchOnlyListener {
     override fun onStart() {
         super.onStart()
         try {
+            // From Android 13 a receiver registered at run time says whether other apps may reach it.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) requireContext().registerReceiver(alarmReceiver, IntentFilter("setalarm"), Context.RECEIVER_NOT_EXPORTED) else
             requireContext().registerReceiver(
                 alarmReceiver,
                 IntentFilter("setalarm")
@@ -386,6 +388,8 @@ class AlarmIosFragment : Fragment(), ResultListener, TouchOnlyListener {
                             val slide = bundleOf(
                                 "id" to 0
                             )
+                            // The edit screen reads the alarm to edit from the view model; -1 adds one.
+                            alarmViewModel?.selectedId?.value = -1
                             navController.navigate(R.id.action_alarm_ios_to_editAlarm, slide)
                             val handler = Handler()
                             handler.postDelayed(OffBotRunnable.INSTANCE, 100)

@@ -35,7 +35,10 @@ public final class AlarmToggleCallback implements ResultListener {
                 Iterator<Alarm> iter = alarmFragment.alarms.iterator();
                 while (iter.hasNext()) {
                     Alarm alm = iter.next();
-                    alm.getId();
+                    if (alm.getId() == id) {
+                        alm.setEnabled(enabled);
+                        alarmFragment.refreshAlarm(alm, time);
+                    }
                 }
             } else {
                 FragmentActivity act = alarmFragment.getActivity();

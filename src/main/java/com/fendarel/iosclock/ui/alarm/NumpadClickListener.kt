@@ -42,11 +42,12 @@ class NumpadClickListener(private val editAlarm: EditAlarm): View.OnClickListene
                     val str_minutes = editAlarm.findViewById<TextView>(R.id.mins_ios14)
                     str_minutes?.setText(chr_mins_1.toString() + chr_mins_2.toString())
                 }
-            }
+            } else {
 
             editAlarm.digits = ""
             editAlarm.findViewById<TextView>(R.id.hours_ios14).setText("")
             editAlarm.findViewById<TextView>(R.id.mins_ios14)?.setText("")
+            }
 
             if (editAlarm.findViewById<TextView>(R.id.hours_ios14).text.length > 0) {
                 val hours = editAlarm.findViewById<TextView>(R.id.hours_ios14).getText()

@@ -1,7 +1,7 @@
 package com.fendarel.iosclock.ui.alarm;
 
 /**
- * Task that sets the alarm list fragment's edit mode to 0 when run.
+ * Task that resets the alarm list fragment's notification counter, so the next schedule posts again.
  */
 final class ResetPickerRunnable implements Runnable {
     final AlarmIosFragment fragment;
@@ -12,6 +12,6 @@ final class ResetPickerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.loadAlarms(0);
+        this.fragment.setNotifyCount(0);
     }
 }
