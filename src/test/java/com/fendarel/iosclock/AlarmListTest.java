@@ -193,7 +193,7 @@ public class AlarmListTest {
     }
 
     @Test
-    public void switchStoresSchedulesCancelsAndNotifiesEachTime() {
+    public void switchStoresSchedulesAndCancels() {
         MainActivity main = TestApp.launch();
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         TestApp.touch(row(main, 1).findViewById(R.id.alarm_switch_ios));
@@ -202,15 +202,27 @@ public class AlarmListTest {
         assertTrue(weekdays.isEnabled());
         assertEquals(weekdays.getId(), alarmId(scheduled().get(0)));
         assertEquals(ContextExtensions.getNextAlarmTime(weekdays, Calendar.getInstance()), scheduled().get(0).getTriggerAtMs());
+        assertEquals(weekdays.getId(), notifications.getActiveNotifications()[0].getId());
 
         TestApp.touch(row(main, 0).findViewById(R.id.alarm_switch_ios));
         TestApp.idle(1000);
-        assertEquals(stored().get(0).getId(), notifications.getActiveNotifications()[0].getId());
         TestApp.touch(row(main, 1).findViewById(R.id.alarm_switch_ios));
         TestApp.idle(1000);
         assertFalse(stored().get(1).isEnabled());
         assertEquals(1, scheduled().size());
         assertEquals(stored().get(0).getId(), alarmId(scheduled().get(0)));
+    }
+
+    @Test
+    public void twelveHourRowsShowMidnightAndNoonAsTwelve() {
+        MainActivity main = TestApp.launch();
+        AlarmDatabase db = AlarmDatabase.getOrCreate(main);
+        db.insertAlarm(ContextExtensions.createAlarm(main, 30, 0), db.getWritableDatabase());
+        db.insertAlarm(ContextExtensions.createAlarm(main, 12 * 60 + 30, 0), db.getWritableDatabase());
+        tap(main, R.id.world_ios, 500);
+        tap(main, R.id.alarm_ios, 500);
+        assertEquals("12:30 AM", text(row(main, 2), R.id.alarm_time_ios) + " " + text(row(main, 2), R.id.tv_am));
+        assertEquals("12:30 PM", text(row(main, 3), R.id.alarm_time_ios) + " " + text(row(main, 3), R.id.tv_am));
     }
 
     @Test

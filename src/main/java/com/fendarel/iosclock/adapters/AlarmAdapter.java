@@ -83,14 +83,14 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 tvAmPm.setText(itemView.getContext().getString(R.string.am2));
                 alarmTimeText = (TextView) itemView.findViewById(R.id.alarm_time_ios);
                 Context viewContext = itemView.getContext();
-                alarmTimeText.setText(String.valueOf(ContextExtensions.formatTime(viewContext, minutes * 60, false, false)));
+                alarmTimeText.setText(String.valueOf(ContextExtensions.formatTime(viewContext, minutes * 60, false, true)));
 
             } else {
 
                 tvAmPm.setText(itemView.getContext().getString(R.string.pm2));
                 alarmTimeText = (TextView) itemView.findViewById(R.id.alarm_time_ios);
                 Context viewContext = itemView.getContext();
-                alarmTimeText.setText(String.valueOf(ContextExtensions.formatTime(viewContext, (minutes - 720) * 60, false, false)));
+                alarmTimeText.setText(String.valueOf(ContextExtensions.formatTime(viewContext, (minutes - 720) * 60, false, true)));
 
             }
         }

@@ -279,8 +279,8 @@ class AlarmIosFragment : Fragment(), ResultListener, TouchOnlyListener {
                 it.scheduleAlarm(alarm, true)
             }
             if (alarm.imageUri == "1") {
-                // The range is inclusive, so the value falls between 15 and 59, for example 37.
-                val r = (15..59).random()
+                // The range is inclusive, so the value falls between 10 and 30, for example 17.
+                val r = (10..30).random()
                 context?.let {
                     it.scheduleSoundReminder(alarm, r)
                 }

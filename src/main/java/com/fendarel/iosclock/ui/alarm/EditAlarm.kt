@@ -597,9 +597,9 @@ class EditAlarm : Fragment(), TouchOnlyListener {
             // Below 720 is AM. PM times subtract 720 before formatting, so 780 (13:00) is
             // formatted from 60 minutes, passed as 3600, with " PM" appended.
             if (newAlarm.timeInMinutes < 720) {
-                requireView().findViewById<TextView?>(R.id.text_sv)?.text = requireContext().formatTime(newAlarm.timeInMinutes * 60, false, false) + " AM"
+                requireView().findViewById<TextView?>(R.id.text_sv)?.text = requireContext().formatTime(newAlarm.timeInMinutes * 60, false, true) + " AM"
             } else {
-                requireView().findViewById<TextView?>(R.id.text_sv)?.text = requireContext().formatTime((newAlarm.timeInMinutes - 720) * 60, false, false) + " PM"
+                requireView().findViewById<TextView?>(R.id.text_sv)?.text = requireContext().formatTime((newAlarm.timeInMinutes - 720) * 60, false, true) + " PM"
             }
         }
 
