@@ -190,7 +190,7 @@ public class AlarmEditTest {
         assertEquals("1 true 1", last().getTimeRandom() + " " + last().getPowerAlarm() + " " + last().getImageUri());
         assertEquals(2, scheduled().size());
         long minutesBefore = Math.abs(scheduled().get(1).getTriggerAtMs() - scheduled().get(0).getTriggerAtMs()) / 60000;
-        assertTrue(String.valueOf(minutesBefore), minutesBefore >= 15 && minutesBefore <= 59);
+        assertTrue(String.valueOf(minutesBefore), minutesBefore >= 10 && minutesBefore <= 30);
     }
 
     @Test

@@ -4,16 +4,22 @@ package com.fendarel.iosclock.extensions
 
 import android.app.AlarmManager
 import android.app.KeyguardManager
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.os.Build
 import android.os.PowerManager
 import android.widget.Toast
+import androidx.core.app.NotificationCompat
 import com.fendarel.iosclock.MainActivity
 import com.fendarel.iosclock.R
+import com.fendarel.iosclock.alarmservice.ServiceSnooze
 import com.fendarel.iosclock.objects.Alarm
 import com.fendarel.iosclock.reciiver.AlarmReceivers
 import com.fendarel.iosclock.reciiver.DateTimeWidgetUpdateReceivers
@@ -125,9 +131,9 @@ fun Context.launchExtraAction() {
 /** Opens the store page of the given package: the store app's market:// page, or the web page when no store app handles it. */
 fun Context.openAppInStore(packageName: String) {
     try {
-        startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=$packageName")))
-    } catch (e: android.content.ActivityNotFoundException) {
-        startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+    } catch (e: ActivityNotFoundException) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
     }
 }
 
@@ -179,18 +185,18 @@ fun Context.isLockScreenVisible(): Boolean = (getSystemService(Context.KEYGUARD_
  */
 fun Context.prepareAlarm(alarm: Alarm) {
     val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-    if (android.os.Build.VERSION.SDK_INT >= 26) {
-        manager.createNotificationChannel(android.app.NotificationChannel("Alarm", "Alarm", NotificationManager.IMPORTANCE_HIGH).apply { setBypassDnd(true) })
+    if (Build.VERSION.SDK_INT >= 26) {
+        manager.createNotificationChannel(NotificationChannel("Alarm", "Alarm", NotificationManager.IMPORTANCE_HIGH).apply { setBypassDnd(true) })
     }
-    val builder = androidx.core.app.NotificationCompat.Builder(this, "Alarm")
+    val builder = NotificationCompat.Builder(this, "Alarm")
         .setSmallIcon(R.drawable.ic_launcher)
         .setContentTitle(getString(R.string.alarm))
         .setContentText(alarm.label)
-        .setPriority(androidx.core.app.NotificationCompat.PRIORITY_HIGH)
-        .setCategory(androidx.core.app.NotificationCompat.CATEGORY_ALARM)
+        .setPriority(NotificationCompat.PRIORITY_HIGH)
+        .setCategory(NotificationCompat.CATEGORY_ALARM)
         .setTimeoutAfter(60_000L)
     if (appPreferences.isSnoozeAlarm) {
-        val snooze = Intent(this, com.fendarel.iosclock.alarmservice.ServiceSnooze::class.java).putExtra("alarm_id", alarm.id)
+        val snooze = Intent(this, ServiceSnooze::class.java).putExtra("alarm_id", alarm.id)
         builder.addAction(0, getString(R.string.snooze2),
             PendingIntent.getService(this, alarm.id, snooze, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
     }
