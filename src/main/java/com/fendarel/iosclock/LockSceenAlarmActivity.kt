@@ -80,6 +80,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
 
     fun scheduleDelayedStart() {
         stopHandler.postDelayed({
+            setTorch("on")
         }, 200)
     }
 
@@ -564,7 +565,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
                         this.scheduleSoundReminder(newAlarm, (10..30).random())
                     }
                     findViewById<Button>(R.id.btn_snooze).setOnClickListener {
-                        handleStopRequest()
+                        stopAndClose()
                     }
                 }
             } else if (!repeatOne) {
@@ -575,7 +576,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
                     val randomSnooze: Int = (10..30).random(); this.scheduleSoundReminder(alarm!!, randomSnooze)
                 }
                 findViewById<Button>(R.id.btn_snooze).setOnClickListener {
-                    handleStopRequest()
+                    stopAndClose()
                 }
             } else {
                 // One-time alarm: disable it and cancel its schedule
@@ -621,6 +622,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
             Handler().postDelayed({
             }, 45_000)
             snoozeHandler.postDelayed({
+                AlarmSoundRunnable(this).run()
             }, 15_000)
         }
         // After 5 * 60 * 1000 ms, that is 5 minutes, the activity closes itself. When snoozing is

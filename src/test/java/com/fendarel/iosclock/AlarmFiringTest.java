@@ -143,6 +143,36 @@ public class AlarmFiringTest {
     }
 
     @Test
+    public void stopOnARepeatingAlarmKeepsItsNextDay() {
+        Alarm alarm = store(127, false, 0);
+        LockSceenAlarmActivity screen = ring(alarm).get();
+        screen.findViewById(R.id.btn_snooze).performClick(); // the "Stop" button
+        assertTrue(screen.isFinishing());
+        assertNull(screen.getMediaPlayer());
+        assertEquals(ContextExtensions.getNextAlarmTime(alarm, Calendar.getInstance()),
+                scheduled(alarm.getId()).get(0).triggerAtTime);
+    }
+
+    @Test
+    public void importantAlarmTurnsToTheSosSoundAfterItsDelay() {
+        AlarmDatabase db = ContextExtensions.getAlarmDatabase(ctx);
+        Alarm alarm = store(127, false, 0);
+        alarm.setPowerAlarm(true);
+        db.updateAlarm(alarm);
+        List<DataSource> sos = new ArrayList<>();
+        for (String name : new String[] {"sos", "sos2"}) {
+            sos.add(DataSource.toDataSource(ctx, Uri.parse("android.resource://" + ctx.getPackageName() + "/raw/" + name)));
+            ShadowMediaPlayer.addMediaInfo(sos.get(sos.size() - 1), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        }
+        LockSceenAlarmActivity screen = ring(alarm).get();
+        assertFalse(sos.contains(shadowOf(screen.getMediaPlayer()).getDataSource()));
+
+        TestApp.idle(15_000);
+        assertTrue(sos.contains(shadowOf(screen.getMediaPlayer()).getDataSource()));
+        assertTrue(ringing(screen));
+    }
+
+    @Test
     public void volumeRampsUpAndLeavingTheScreenEndsTheSound() {
         ContextExtensions.getAppPreferences(ctx).setIncreaseVolumeGradually(true);
         ActivityController<LockSceenAlarmActivity> controller = ring(store(127, false, 0));
@@ -192,14 +222,20 @@ public class AlarmFiringTest {
         AlarmDatabase db = ContextExtensions.getAlarmDatabase(ctx);
         Alarm on = ContextExtensions.createAlarm(ctx, 390, 31);
         on.setEnabled(true);
+        on.setImageUri("1"); // with the extra alarm 10-30 minutes before
         on.setId(db.insertAlarm(on, db.getWritableDatabase()));
         assertTrue(alarms.getScheduledAlarms().isEmpty());
 
         new BootCompletedReceivers().onReceive(ctx, new Intent(Intent.ACTION_BOOT_COMPLETED));
 
-        assertEquals(1, alarms.getScheduledAlarms().size()); // the two first-run alarms are off
+        assertEquals(2, alarms.getScheduledAlarms().size()); // the two first-run alarms are off
         ScheduledAlarm due = scheduled(on.getId()).get(0);
-        assertEquals(ContextExtensions.getNextAlarmTime(on, Calendar.getInstance()), due.triggerAtTime);
+        long next = ContextExtensions.getNextAlarmTime(on, Calendar.getInstance());
+        assertEquals(next, due.triggerAtTime);
         assertEquals(on.getId(), shadowOf(due.operation).getSavedIntent().getIntExtra("alarm_id", -1));
+        for (ScheduledAlarm a : alarms.getScheduledAlarms()) {
+            long before = next - a.triggerAtTime;
+            assertTrue(a == due || before >= 10 * 60000L && before <= 30 * 60000L);
+        }
     }
 }

@@ -108,10 +108,11 @@ fun Context.cancelAlarm(id: Int) {
     manager.cancel(alarmIntent(EXTRA_ALARM_OFFSET + id, id))
 }
 
-/** Schedules every enabled alarm again, e.g. after a reboot. */
+/** Schedules every enabled alarm again, e.g. after a reboot, with the extra alarm of those that have one. */
 fun Context.rescheduleAlarms() {
     for (alarm in alarmDatabase.enabledAlarms) {
         scheduleAlarm(alarm, false)
+        if (alarm.imageUri == "1") scheduleSoundReminder(alarm, (10..30).random())
     }
 }
 
