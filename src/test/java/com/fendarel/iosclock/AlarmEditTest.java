@@ -92,7 +92,7 @@ public class AlarmEditTest {
     @Test
     public void soundChoicesReachTheAlarm() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TestApp.context(), Uri.parse("android.resource://com.fendarel.iosclock/raw/gunfire")), new ShadowMediaPlayer.MediaInfo(2000, 0));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TestApp.context(), Uri.parse("content://media/internal/audio/media/5")), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TestApp.context(), Uri.parse("content://media/internal/audio/media/5")), new ShadowMediaPlayer.MediaInfo(60000, 0));
         Robolectric.setupContentProvider(Ringtones.class, "media");
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
@@ -112,6 +112,9 @@ public class AlarmEditTest {
         assertEquals(1, ringtones.getAdapter().getItemCount());
         ringtones.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_song).performClick();
         assertEquals("Chime", text(main, R.id.song_title));
+        TestApp.idle(100);
+        MediaPlayer ringtone = players.get(players.size() - 1);
+        assertTrue(ringtone.isPlaying());
 
         tap(main, R.id.pick_song, 0);
         Intent pick = shadowOf(main).getNextStartedActivity();
@@ -121,6 +124,7 @@ public class AlarmEditTest {
         TestApp.idle(1000);
         main.onBackPressed();
         TestApp.idle(1000);
+        assertFalse(ringtone.isPlaying()); // leaving the screen ends the ringtone's preview
         assertEquals("Alarm", text(main, R.id.song_title_edit));
         save(main);
         assertEquals("content://docs/audio/9 Alarm false", last().getSoundUri() + " " + last().getSoundTitle() + " " + last().getVibrate());

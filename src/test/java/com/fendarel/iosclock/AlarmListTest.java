@@ -130,6 +130,7 @@ public class AlarmListTest {
         assertEquals(2, stored().size());
 
         addAlarm(main, 6, 45);
+        assertEquals(1, ShadowToast.shownToastCount()); // one Save, one "Alarm set" after the Cancel
         Alarm alarm = last();
         assertEquals(6 * 60 + 45, alarm.getTimeInMinutes());
         assertTrue(alarm.isEnabled());
@@ -171,6 +172,7 @@ public class AlarmListTest {
         assertEquals(2, stored().size());
         assertEquals(2, rows(main));
         assertTrue(scheduled().isEmpty());
+        assertEquals(0, shadowOf(main.getSystemService(NotificationManager.class)).size()); // no "next alarm" notice
 
         addAlarm(main, 7, 15);
         openRow(main, 2);
@@ -178,6 +180,7 @@ public class AlarmListTest {
         assertEquals(2, stored().size());
         assertEquals(2, rows(main));
         assertTrue(scheduled().isEmpty());
+        assertEquals(0, shadowOf(main.getSystemService(NotificationManager.class)).size()); // no "next alarm" notice
         assertEquals(R.id.alarm_ios, destination(main));
     }
 
@@ -243,6 +246,7 @@ public class AlarmListTest {
         openRow(main, 0);
         main.onBackPressed();
         TestApp.idle(1000);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.nav_view).getVisibility());
         addAlarm(main, 5, 0);
         assertEquals(3, stored().size());
         assertEquals(7 * 60, stored().get(0).getTimeInMinutes());

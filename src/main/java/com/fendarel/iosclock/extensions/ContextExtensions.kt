@@ -108,6 +108,12 @@ fun Context.cancelAlarm(id: Int) {
     manager.cancel(alarmIntent(EXTRA_ALARM_OFFSET + id, id))
 }
 
+/** Cancels the alarm's scheduled rings and removes its "next alarm" notification. */
+fun Context.cancelAlarm(alarm: Alarm) {
+    cancelAlarm(alarm.id)
+    clearAlarm(alarm)
+}
+
 /** Schedules every enabled alarm again, e.g. after a reboot, with the extra alarm of those that have one. */
 fun Context.rescheduleAlarms() {
     for (alarm in alarmDatabase.enabledAlarms) {

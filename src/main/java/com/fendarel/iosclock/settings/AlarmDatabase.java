@@ -47,7 +47,7 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
       // The alarm is looked up before the row is deleted, because the cancel step below needs its
       // data.
       database.delete("contacts", "id = ?", new String[] {String.valueOf(id)});
-      ContextExtensions.cancelAlarm(context, id);
+      ContextExtensions.cancelAlarm(context, alarm);
     }
     catch (Exception e) {
       e.printStackTrace();

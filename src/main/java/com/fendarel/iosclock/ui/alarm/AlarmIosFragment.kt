@@ -54,7 +54,7 @@ class AlarmIosFragment : Fragment(), ResultListener, TouchOnlyListener {
     private var star3: ImageView? = null
     private var star2: ImageView? = null
     /**
-     * Registered for the "setalarm" action in onStart and unregistered in onDestroy; a failure in
+     * Registered for the "setalarm" action in onCreate and unregistered in onDestroy; a failure in
      * either call is ignored.
      */
     private var alarmReceiver: BroadcastReceiver = SetAlarmReceiver(this)
@@ -86,8 +86,8 @@ class AlarmIosFragment : Fragment(), ResultListener, TouchOnlyListener {
             requireActivity().onBackPressedDispatcher
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         try {
             // From Android 13 a receiver registered at run time says whether other apps may reach it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) requireContext().registerReceiver(alarmReceiver, IntentFilter("setalarm"), Context.RECEIVER_NOT_EXPORTED) else

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -27,6 +28,7 @@ import app.core.ads.interstitial.InterstitialAdManager;
 
 import java.util.HashMap;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -204,6 +206,11 @@ public final class EditAlarmHostFragment extends Fragment implements TouchOnlyLi
         observeViewModel();
         setupClickListeners();
         setupBanner();
+        // System back leaves the edit screen as Cancel does, so the bottom bar comes back too.
+        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), true, callback -> {
+            viewModel.getLabelText().setValue("back");
+            return Unit.INSTANCE;
+        });
     }
 
     @Override

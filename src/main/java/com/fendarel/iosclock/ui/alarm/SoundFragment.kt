@@ -241,17 +241,19 @@ class SoundFragment : Fragment(), TouchOnlyListener {
     /** "stopsound", posted on leaving the screen, stops the preview. */
     @Subscribe
     fun onMessage(message: CheckedMessage) {
-        if (message.message == "stopsound") mediaPlayer?.stop()
+        if (message.message == "stopsound") { mediaPlayer?.stop(); songAdapter?.stopPlayer() }
     }
 
     override fun onStop() {
         super.onStop()
         // Stops any preview when the fragment leaves the screen. onDestroy stops it again.
         mediaPlayer?.stop()
+        songAdapter?.stopPlayer()
     }
     override fun onDestroy() {
         super.onDestroy()
         mediaPlayer?.stop()
+        songAdapter?.stopPlayer()
         SharedHolder.instance.store.unregister(this)
     }
 
