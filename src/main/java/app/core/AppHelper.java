@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.review.testing.FakeReviewManager;
 
@@ -22,6 +23,11 @@ public class AppHelper {
      * Holds application settings and configurations.
      */
     public static AppSettings settings;
+
+    /**
+     * The manager of the last review request, which launches the flow with the ReviewInfo it gave.
+     */
+    public static ReviewManager reviewManager;
 
     /**
      * Initializes the application helper with the given context and settings.
@@ -49,7 +55,7 @@ public class AppHelper {
      * @param callback Callback invoked with success or failure result
      */
     public static void requestReview(Context context, Callback<ReviewInfo> callback) {
-        (settings.isDebug()
+        (reviewManager = settings.isDebug()
                 ? new FakeReviewManager(context)
                 : ReviewManagerFactory.create(context)).requestReviewFlow().addOnCompleteListener(task -> {
             // The manager was picked from settings.isDebug(), so initialize() must have run first;

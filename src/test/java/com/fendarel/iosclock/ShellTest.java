@@ -103,6 +103,18 @@ public class ShellTest {
     }
 
     @Test
+    public void rateAtRootRunsTheReviewFlowThenExits() {
+        MainActivity main = TestApp.launch();
+        AppHelper.settings.setDebug(true);
+        main.onBackPressed();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick();
+        assertFalse(main.isFinishing()); // the review flow runs first
+        TestApp.idle(100);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
     public void adsUseTestUnitsInDebugAndConfiguredUnitsOtherwise() {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHelper.initialize(activity, new AppSettings.Builder("app").withDebug(true).build());
