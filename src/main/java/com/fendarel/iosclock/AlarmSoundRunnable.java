@@ -25,8 +25,9 @@ final class AlarmSoundRunnable implements Runnable {
       if (!ContextExtensions.getAppPreferences(this.activity).isMute()) {
          MediaPlayer currentPlayer = this.activity.getMediaPlayer();
          if (currentPlayer != null) {
-            // Stops any earlier player so two looping sounds never overlap.
+            // Stops and releases any earlier player so two looping sounds never overlap.
             currentPlayer.stop();
+            currentPlayer.release();
          }
 
          this.activity.setAudioManager((AudioManager)this.activity.getSystemService("audio"));

@@ -171,7 +171,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
         val uri = Uri.parse(alarm?.soundUri ?: this.appPreferences.defaultUriSong)
         if (!this.appPreferences.isMute) {
             try {
-                mediaPlayer = MediaPlayer().apply {
+                mediaPlayer = MediaPlayer().also { mediaPlayer = it }.apply {
                     setAudioStreamType(AudioManager.STREAM_ALARM)
                     setDataSource(this@LockSceenAlarmActivity, uri)
                     setVolume(volume, volume)
@@ -180,7 +180,8 @@ class LockSceenAlarmActivity : AppCompatActivity() {
                     start()
                 }
             } catch (e: Exception) {
-                // Fall back to the bundled alarm sound
+                // Fall back to the bundled alarm sound, releasing the player that failed
+                mediaPlayer?.release()
                 val rada = Uri.parse("android.resource://${baseContext.packageName}/raw/rada")
                 mediaPlayer = MediaPlayer().apply {
                     setAudioStreamType(AudioManager.STREAM_ALARM)

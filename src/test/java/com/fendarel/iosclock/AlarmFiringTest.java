@@ -143,6 +143,16 @@ public class AlarmFiringTest {
     }
 
     @Test
+    public void snoozeWithoutAnAlarmRingsAgainAfterTheDefaultSnooze() {
+        ContextExtensions.getAppPreferences(ctx).setDefaultTimeSnooze(1);
+        LockSceenAlarmActivity screen = Robolectric.buildActivity(LockSceenAlarmActivity.class).setup().get();
+        screen.findViewById(R.id.btn_stop).performClick(); // the "Snooze" button
+        assertNull(screen.getMediaPlayer());
+        TestApp.idle(60_000);
+        assertTrue(ringing(screen));
+    }
+
+    @Test
     public void stopOnARepeatingAlarmKeepsItsNextDay() {
         Alarm alarm = store(127, false, 0);
         LockSceenAlarmActivity screen = ring(alarm).get();

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.PowerManager;
 import android.view.MotionEvent;
@@ -170,5 +171,23 @@ public class TimerTest {
         root.findViewById(R.id.btn_start_timer).performClick();
         TestApp.idle(1100);
         assertEquals(DataSource.toDataSource(main, gunfire), playedSound(shadowOf(main.getApplication()).getNextStartedService()));
+    }
+
+    @Test
+    public void soundServiceEndsAfterAMinuteEvenUnplayedAndReleasesAReplacedSound() {
+        Context context = TestApp.context();
+        ContextExtensions.getAppPreferences(context).setTimerSoundUri("content://gone/sound"); // cannot be opened
+        TimerService service = Robolectric.buildService(TimerService.class, TimerService.newTimerIntent(context))
+                .create().startCommand(0, 1).get();
+        TestApp.idle(60_000);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+
+        Uri sound = Uri.parse(ContextExtensions.getAppPreferences(context).getDefaultUriSong());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, sound), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        service = Robolectric.buildService(TimerService.class, TimerService.newAlarmIntent(context, -1)).create().startCommand(0, 1).get();
+        MediaPlayer first = service.getPlayer();
+        service.onStartCommand(TimerService.newAlarmIntent(context, -1), 0, 2); // a second alarm while the first rings
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(service.getPlayer().isPlaying());
     }
 }

@@ -89,8 +89,10 @@ public final class TimerService extends Service {
         super.onDestroy();
 
         try {
-            if (player != null)
+            if (player != null) {
                 player.stop();
+                player.release();
+            }
             if (handler != null)
                 handler.removeCallbacksAndMessages(null);
         } catch (Exception e) {
@@ -116,8 +118,10 @@ public final class TimerService extends Service {
 
         this.startAsForeground();
 
-        // Each start replaces the player and handler fields, so only the latest player is stopped
-        // later and only the latest handler is cleared in onDestroy.
+        // Each start releases the previous player and drops the previous stop task, then replaces
+        // the player and handler fields, so only the latest sound plays for its 60 seconds.
+        if (this.player != null) this.player.release();
+        if (this.handler != null) this.handler.removeCallbacksAndMessages(null);
         if (isTimer) {
             try {
                 this.player = new MediaPlayer();
@@ -128,12 +132,12 @@ public final class TimerService extends Service {
                 this.player.prepare();
                 this.player.start();
                 this.player.setLooping(true);
-                handler = new Handler();
-                // Auto-stop after 60000 ms, which is 60 seconds.
-                handler.postDelayed(new TimerStopTask(this), 60000L);
             } catch (Exception e) {
                 Log.d("jdoe", "onStartCommand: " + e.getMessage());
             }
+            handler = new Handler();
+            // Auto-stop after 60000 ms, which is 60 seconds, even if playback failed.
+            handler.postDelayed(new TimerStopTask(this), 60000L);
         } else {
             this.player = new MediaPlayer();
             Uri uri = Uri.parse(alarm != null && alarm.getSoundUri() != null ? alarm.getSoundUri() : ContextExtensions.getAppPreferences(this).getDefaultUriSong());
