@@ -92,6 +92,7 @@ public class AlarmEditTest {
     @Test
     public void soundChoicesReachTheAlarm() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TestApp.context(), Uri.parse("android.resource://com.fendarel.iosclock/raw/gunfire")), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TestApp.context(), Uri.parse("android.resource://com.fendarel.iosclock/raw/phonexs")), new ShadowMediaPlayer.MediaInfo(2000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TestApp.context(), Uri.parse("content://media/internal/audio/media/5")), new ShadowMediaPlayer.MediaInfo(60000, 0));
         Robolectric.setupContentProvider(Ringtones.class, "media");
         List<MediaPlayer> players = new ArrayList<>();
@@ -107,13 +108,24 @@ public class AlarmEditTest {
         assertTrue(players.get(players.size() - 1).isPlaying());
         TestApp.idle(2000);
         assertFalse(players.get(players.size() - 1).isPlaying());
+        MediaPlayer gunfire = players.get(players.size() - 1);
+        tap(main, R.id.iphone1, 0); // the next sound lets the earlier preview go
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(gunfire).getState());
 
         RecyclerView ringtones = main.findViewById(R.id.rv_song);
-        assertEquals(1, ringtones.getAdapter().getItemCount());
+        assertEquals(2, ringtones.getAdapter().getItemCount());
+        ringtones.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_song).performClick(); // cannot be opened
+        TestApp.idle(100);
+        assertFalse(players.get(players.size() - 1).isPlaying());
         ringtones.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_song).performClick();
         assertEquals("Chime", text(main, R.id.song_title));
         TestApp.idle(100);
         MediaPlayer ringtone = players.get(players.size() - 1);
+        assertTrue(ringtone.isPlaying());
+        ringtones.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_song).performClick(); // again
+        TestApp.idle(100);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringtone).getState());
+        ringtone = players.get(players.size() - 1);
         assertTrue(ringtone.isPlaying());
 
         tap(main, R.id.pick_song, 0);
@@ -130,7 +142,7 @@ public class AlarmEditTest {
         assertEquals("content://docs/audio/9 Alarm false", last().getSoundUri() + " " + last().getSoundTitle() + " " + last().getVibrate());
     }
 
-    /** The device's sounds: one ringtone, and one whose digit makes the loader skip it. */
+    /** The device's sounds: two ringtones, and one whose digit makes the loader skip it. */
     public static class Ringtones extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
@@ -138,6 +150,7 @@ public class AlarmEditTest {
             if (uri.getPath().contains("internal")) {
                 cursor.addRow(new Object[] {5, "Chime", "Chime", "chime"});
                 cursor.addRow(new Object[] {6, "Beep 2", "Beep 2", "beep"});
+                cursor.addRow(new Object[] {7, "Bell", "Bell", "bell"});
             }
             return cursor;
         }

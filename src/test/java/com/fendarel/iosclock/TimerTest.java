@@ -155,6 +155,10 @@ public class TimerTest {
         View root = openTimerTab(main, 0, 1);
         root.findViewById(R.id.choose_song).performClick();
         TestApp.idle(1000);
+        Uri rada = Uri.parse("android.resource://" + main.getPackageName() + "/raw/rada");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(main, rada), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        root.findViewById(R.id.choose_default_song).performClick();
+        assertEquals("Iphone tone", ContextExtensions.getAppPreferences(main).getTimerSoundTitle());
         Uri gunfire = Uri.parse("android.resource://" + main.getPackageName() + "/raw/gunfire");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(main, gunfire), new ShadowMediaPlayer.MediaInfo(2000, 0));
         root.findViewById(R.id.choose_gunfire).performClick();

@@ -41,13 +41,15 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    }
 
    /**
-    * Only stops playback. The stopped player stays in the field and is replaced on the next start.
+    * Stops playback and releases the player. The next start creates a new one.
     */
    public final void stopPlayer() {
       if (this.player != null) {
          if (this.player.isPlaying()) {
             this.player.stop();
          }
+         this.player.release();
+         this.player = null;
       }
 
    }
@@ -82,11 +84,12 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       if (this.playingPosition == position) {
          boolean restarted = false;
          if (this.player != null) {
-            // A player that is already playing is stopped and replaced by a new one for this row's
-            // uri. Any exception leaves restarted false, so the path below tries once more.
+            // A player that is already playing is stopped, released and replaced by a new one for
+            // this row's uri. Any exception leaves restarted false, so the path below tries once more.
             if (this.player.isPlaying()) {
                try {
                   this.player.stop();
+                  this.player.release();
                   MediaPlayer newPlayer = new MediaPlayer();
                   newPlayer.setAudioStreamType(4);
                   newPlayer.setDataSource(this.context, uri);
@@ -106,25 +109,26 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
          }
 
-         // Used when nothing was playing or the restart failed. setDataSource and prepare failures
-         // are only logged, and start() is still called.
+         // Used when nothing was playing or the restart failed. The earlier player is released.
+         // setDataSource and prepare failures are only logged, and then nothing starts.
          if (!restarted) {
+            if (this.player != null) this.player.release();
             MediaPlayer newPlayer = new MediaPlayer();
             newPlayer.setAudioStreamType(4);
 
             try {
                newPlayer.setDataSource(this.context, uri);
-            } catch (IOException e) {
+            } catch (Exception e) {
                e.printStackTrace();
             }
 
             try {
                newPlayer.prepare();
-            } catch (IOException e) {
+               newPlayer.start();
+            } catch (Exception e) {
                e.printStackTrace();
             }
 
-            newPlayer.start();
             this.player = newPlayer;
          }
          song.setPlaying(true);

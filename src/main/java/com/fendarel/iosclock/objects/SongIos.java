@@ -40,4 +40,16 @@ public final class SongIos implements Parcelable {
         parcel.writeString(this.name);
         parcel.writeString(this.uri);
     }
+
+    public static final Creator<SongIos> CREATOR = new Creator<SongIos>() {
+        @Override
+        public SongIos createFromParcel(Parcel parcel) {
+            return new SongIos(parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public SongIos[] newArray(int size) {
+            return new SongIos[size];
+        }
+    };
 }

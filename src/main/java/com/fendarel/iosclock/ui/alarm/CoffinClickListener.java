@@ -34,6 +34,7 @@ final class CoffinClickListener implements View.OnClickListener {
         MediaPlayer previousPlayer = this.fragment.getMediaPlayer();
         if (previousPlayer != null) {
             previousPlayer.stop();
+            previousPlayer.release();
         }
         // This URI string is what gets stored and published. It is rebuilt as a Uri below for
         // playback.

@@ -35,6 +35,7 @@ final class IphoneXSoundClickListener implements View.OnClickListener {
         MediaPlayer mediaPlayer = this.soundFragment.getMediaPlayer();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
         }
 
         String ring = Uri.parse("android.resource://" + this.soundFragment.requireContext().getPackageName() + "/raw/phonex").toString();

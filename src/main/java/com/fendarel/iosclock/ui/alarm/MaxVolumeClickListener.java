@@ -35,6 +35,7 @@ final class MaxVolumeClickListener implements View.OnClickListener {
         MediaPlayer previousPlayer = this.fragment.getMediaPlayer();
         if (previousPlayer != null) {
             previousPlayer.stop();
+            previousPlayer.release();
         }
         // This URI string is what gets stored and published. It is rebuilt as a Uri below for
         // playback.

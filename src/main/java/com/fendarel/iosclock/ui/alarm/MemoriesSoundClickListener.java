@@ -34,6 +34,7 @@ final class MemoriesSoundClickListener implements View.OnClickListener {
         MediaPlayer mediaPlayer = soundFragment.getMediaPlayer();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
         }
 
         String ring = Uri.parse("android.resource://" + soundFragment.requireContext().getPackageName() + "/raw/bigvolume").toString();

@@ -16,7 +16,7 @@ final class OpenAudioClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setType("audio/*");
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
         fragment.startActivityForResult(intent, 1);
     }

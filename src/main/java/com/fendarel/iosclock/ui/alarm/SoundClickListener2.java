@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
         fragment.getHandler().removeCallbacksAndMessages(null);
         MediaPlayer mp = fragment.getMediaPlayer();
         if (mp != null) mp.stop();
+        if (mp != null) mp.release();
 
         String rawPath = Uri.parse("android.resource://" + fragment.requireContext().getPackageName() + "/raw/rada").toString();
         Intrinsics.checkExpressionValueIsNotNull(rawPath, "(Uri.parse(\"android.reso\u2026)}/raw/rada\")).toString()");

@@ -253,6 +253,8 @@ class SoundFragment : Fragment(), TouchOnlyListener {
     override fun onDestroy() {
         super.onDestroy()
         mediaPlayer?.stop()
+        mediaPlayer?.release()
+        mediaPlayer = null
         songAdapter?.stopPlayer()
         SharedHolder.instance.store.unregister(this)
     }

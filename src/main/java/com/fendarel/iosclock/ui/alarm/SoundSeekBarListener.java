@@ -103,8 +103,9 @@ public final class SoundSeekBarListener implements android.widget.SeekBar.OnSeek
             // Fall back to the bundled ringtone when the selected one cannot be played.
             MediaPlayer it = soundFragment.getMediaPlayer();
             // A failure in setDataSource, prepare or start lands here, and the same player is
-            // reused for the fallback.
+            // reset and reused for the fallback.
             if (it != null) {
+                it.reset();
                 it.setAudioStreamType(AudioManager.STREAM_ALARM);
                 Context context2 = soundFragment.getContext();
                 if (context2 == null) {
@@ -143,6 +144,8 @@ public final class SoundSeekBarListener implements android.widget.SeekBar.OnSeek
         MediaPlayer it = soundFragment.getMediaPlayer();
         if (it != null) {
             it.stop();
+            it.release();
+            soundFragment.setMediaPlayer(null);
         }
         // Resetting the counter to 0 lets the next touch create a new player.
         soundFragment.setTouchCount(0);
