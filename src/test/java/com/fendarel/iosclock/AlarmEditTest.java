@@ -10,6 +10,7 @@ import android.database.MatrixCursor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
@@ -68,6 +69,9 @@ public class AlarmEditTest {
     @Test
     public void labelIsShownAndSaved() {
         MainActivity main = openAdd(AlarmListTest.launch24h());
+        tap(main, R.id.rl_label, 100);
+        main.onBackPressed(); // back at once
+        TestApp.idle(1000);
         tap(main, R.id.rl_label, 1000);
         ((EditText) main.findViewById(R.id.edt_label)).setText("Gym");
         main.onBackPressed();
@@ -80,7 +84,10 @@ public class AlarmEditTest {
     @Test
     public void snoozeMinutesAreShownAndSaved() {
         MainActivity main = openAdd(AlarmListTest.launch24h());
-        tap(main, R.id.clt_snooze, 1000);
+        View snooze = main.findViewById(R.id.clt_snooze);
+        snooze.performClick();
+        snooze.performClick(); // a second quick tap
+        TestApp.idle(1000);
         ((NumberPicker) main.findViewById(R.id.nbp_snooze)).setValue(7);
         main.onBackPressed();
         TestApp.idle(1000);
@@ -187,7 +194,12 @@ public class AlarmEditTest {
         MainActivity main = TestApp.launch();
         ContextExtensions.getAppPreferences(main).set24HourFormat(false);
         openAdd(main);
-        for (int key : new int[] {R.id.number_1, R.id.number_0, R.id.number_3, R.id.number_0, R.id.number_del, R.id.number_5}) {
+        for (int key : new int[] {R.id.number_7, R.id.number_8, R.id.number_5}) {
+            tap(main, key, 0);
+        }
+        assertEquals("7:05", text(main, R.id.hours_ios14) + ":" + text(main, R.id.mins_ios14));
+        assertEquals(5, ((NumberPicker) main.findViewById(R.id.nbp_minutes)).getValue());
+        for (int key : new int[] {R.id.number_del, R.id.number_del, R.id.number_del, R.id.number_1, R.id.number_0, R.id.number_3, R.id.number_0, R.id.number_del, R.id.number_5}) {
             tap(main, key, 0);
         }
         assertEquals("10:35", text(main, R.id.hours_ios14) + ":" + text(main, R.id.mins_ios14));

@@ -175,18 +175,23 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (position == alarms.size() - 1) {
                 TextView delete = (TextView) itemView.findViewById(R.id.tv_delete);
                 delete.setVisibility(View.VISIBLE);
+            } else {
+                itemView.findViewById(R.id.tv_delete).setVisibility(View.GONE);
             }
         } else { // alarm
+            itemView.findViewById(R.id.tv_delete).setVisibility(View.GONE);
             ImageView setUnVisible = (ImageView) itemView.findViewById(R.id.more);
             setUnVisible.setVisibility(View.GONE);
 
             FrameLayout boundBom = (FrameLayout) itemView.findViewById(R.id.img_edit);
             boundBom.setVisibility(View.GONE);
         }
-        // Rows whose alarm has checkRandom set show the tv_bed label.
+        // Rows whose alarm has checkRandom set show the tv_bed label; other rows hide it.
         if (alarm.getCheckRandom()) {
             TextView tvBed = (TextView) itemView.findViewById(R.id.tv_bed);
             tvBed.setVisibility(View.VISIBLE);
+        } else {
+            itemView.findViewById(R.id.tv_bed).setVisibility(View.GONE);
         }
         if (alarm.getRepeatOne()) {
             TextView tvTitle = (TextView) itemView.findViewById(R.id.tv_day_ios);
@@ -202,6 +207,8 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (lineView != null) {
                 lineView.setVisibility(View.VISIBLE);
             }
+        } else if (itemView.findViewById(R.id.view_first) != null) {
+            itemView.findViewById(R.id.view_first).setVisibility(View.GONE);
         }
 
         RelativeLayout alarmFrame = (RelativeLayout) itemView.findViewById(R.id.alarm_frame_ios);

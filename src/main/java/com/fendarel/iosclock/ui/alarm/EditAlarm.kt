@@ -77,6 +77,10 @@ class EditAlarm : Fragment(), TouchOnlyListener {
                 val third = digits[2]
                 requireView().findViewById<TextView>(R.id.hours_ios14).text = "$first"
                 requireView().findViewById<TextView?>(R.id.mins_ios14)?.text = "$second$third"
+                // Minutes above 59 keep only their last digit, as with four digits: 785 is 7:05.
+                if ("$second$third".toInt() > 59) {
+                    requireView().findViewById<TextView?>(R.id.mins_ios14)?.text = "0$third"
+                }
             }
 
             // ✅ Khi đủ 4 số

@@ -23,6 +23,7 @@ import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel
 class LabelFragment: Fragment() {
 
     private lateinit var navController: NavController
+    private val selectionHandler = Handler()
     lateinit var labelViewModel: AlarmEditViewModel
 
     override fun onCreateView(
@@ -45,8 +46,8 @@ class LabelFragment: Fragment() {
             (this))
         labelViewModel.labelText.observe(viewLifecycleOwner,LabelBackObserver(this))
         requireView().findViewById<EditText>(R.id.edt_label).requestFocus()
-        // Runs 500 ms after the field has requested focus.
-        Handler().postDelayed(LabelSelectionRunnable(this), 500)
+        // Runs 500 ms after the field has requested focus, unless the view is gone by then.
+        selectionHandler.postDelayed(LabelSelectionRunnable(this), 500)
         observeLabel()
         initFocus()
     }
@@ -77,6 +78,7 @@ class LabelFragment: Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        selectionHandler.removeCallbacksAndMessages(null)
         // Hides the keyboard for whichever view holds focus. With no focused view there is nothing
         // to hide.
         val view = requireActivity().currentFocus

@@ -2,6 +2,8 @@ package com.fendarel.iosclock.ui.alarm;
 
 import android.view.View;
 
+import androidx.navigation.NavDestination;
+
 import com.fendarel.iosclock.R;
 import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
 
@@ -24,8 +26,11 @@ final class SnoozeClickListener implements View.OnClickListener {
         }
         alarmEditViewModel.getLabelText().setValue("goSnooze");
         this.editAlarm.setEntryMode(1);
-        // Navigates without first checking the destination id. Entry mode is set after the
-        // "goSnooze" text here.
-        this.editAlarm.getNavController().navigate(R.id.action_editAlarm_to_snoozeIosFragment);
+        // Navigates only while the edit screen is the current destination. Entry mode is set
+        // after the "goSnooze" text here.
+        NavDestination destination = this.editAlarm.getNavController().getCurrentDestination();
+        if (destination != null && destination.getId() == R.id.editAlarm) {
+            this.editAlarm.getNavController().navigate(R.id.action_editAlarm_to_snoozeIosFragment);
+        }
     }
 }

@@ -130,9 +130,8 @@ public final class AlarmEditViewModel extends ViewModel {
         // added.
         alarmsData.setValue(new ArrayList());
         this.alarms = alarmsData;
-        // Raw type: this String holder starts with a list value.
-        MutableLiveData itemsData = new MutableLiveData<>();
-        itemsData.setValue(new ArrayList());
+        MutableLiveData<String> itemsData = new MutableLiveData<>();
+        itemsData.setValue("");
         this.items = itemsData;
         MutableLiveData<Integer> countData = new MutableLiveData<>();
         countData.setValue(0);
