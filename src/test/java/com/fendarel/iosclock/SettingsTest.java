@@ -180,7 +180,10 @@ public class SettingsTest {
         MainActivity main = TestApp.launch();
         String pkg = main.getPackageName();
         openSettings(main);
-        click(main, R.id.tutorial);
+        View tutorial = main.findViewById(R.id.tutorial);
+        tutorial.performClick();
+        tutorial.performClick(); // a second quick tap
+        TestApp.idle(1500);
         assertEquals(R.id.tutorialFragment, screen(main));
         click(main, R.id.btn_tutorial);
         assertEquals(R.id.seting, screen(main));

@@ -115,21 +115,24 @@ public class InterstitialAdManager {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
-                    // Forwarded after the superclass call; when no ad is loaded, the else branch
-                    // calls only this method.
-                    fullScreenCallback.onAdDismissedFullScreenContent();
+                    // Forwarded after the superclass call, as in the else branch, when a callback
+                    // was given.
+                    if (fullScreenCallback != null)
+                        fullScreenCallback.onAdDismissedFullScreenContent();
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
-                    fullScreenCallback.onAdFailedToShowFullScreenContent(adError);
+                    if (fullScreenCallback != null)
+                        fullScreenCallback.onAdFailedToShowFullScreenContent(adError);
                 }
 
                 @Override
                 public void onAdShowedFullScreenContent() {
                     super.onAdShowedFullScreenContent();
-                    fullScreenCallback.onAdShowedFullScreenContent();
+                    if (fullScreenCallback != null)
+                        fullScreenCallback.onAdShowedFullScreenContent();
 
                     // Clear the shown ad and preload a new one
                     interstitialAd = null;

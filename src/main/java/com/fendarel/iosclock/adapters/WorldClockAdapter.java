@@ -120,14 +120,16 @@ public final class WorldClockAdapter extends RecyclerView.Adapter<RecyclerView.V
         final MyTimeZone myTimeZone = (MyTimeZone) obj;
         bindItem(holder.itemView, myTimeZone);
         int i = position;
-        // Only the last position makes view_first_world visible. The layout may lack it, hence the
-        // null check.
+        // Only the last position makes view_first_world visible; other positions hide it. The layout
+        // may lack it, hence the null checks.
         if (i == items.size() - 1) {
             View view = holder.itemView;
             View view_first_world = view.findViewById(R.id.view_first_world);
             if (view_first_world != null) {
                 view_first_world.setVisibility(View.VISIBLE);
             }
+        } else if (holder.itemView.findViewById(R.id.view_first_world) != null) {
+            holder.itemView.findViewById(R.id.view_first_world).setVisibility(View.GONE);
         }
     }
 

@@ -33,6 +33,10 @@ public final class ClickDelayListener implements View.OnTouchListener {
             if (bounds == null || bounds.contains(view.getLeft() + ((int) motionEvent.getX()), view.getTop() + ((int) motionEvent.getY()))) {
                 // Action 1 is ACTION_UP. The action fires only if delay ms have passed since the
                 // last fire. With a delay of 500, a second tap 300 ms later is ignored.
+                // Action 3 is ACTION_CANCEL, which ends the press without firing.
+                if (motionEvent.getAction() == 3) {
+                    viewScaleAction.invoke(Float.valueOf(1.0f));
+                }
                 if (motionEvent.getAction() == 1) {
                     viewScaleAction.invoke(Float.valueOf(1.0f));
                     if (SystemClock.elapsedRealtime() - lastClickTime >= delay) {

@@ -117,5 +117,7 @@ class WorldFragment : Fragment(), TouchOnlyListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The reload loop needs the view; onViewCreated starts it again with the new one.
+        handler.removeCallbacksAndMessages(null)
     }
 }

@@ -13,8 +13,11 @@ final class TutorialNavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // Passes action_seting_to_tutorialFragment with no R.id.seting guard, unlike the
-        // background and alarm handlers.
-        androidx.navigation.fragment.NavHostFragment.findNavController(this.this$0).navigate(R.id.action_seting_to_tutorialFragment);
+        // Runs only while R.id.seting is the current destination, as the background and alarm
+        // handlers do.
+        androidx.navigation.NavDestination destination = androidx.navigation.fragment.NavHostFragment.findNavController(this.this$0).getCurrentDestination();
+        if (destination != null && destination.getId() == R.id.seting) {
+            androidx.navigation.fragment.NavHostFragment.findNavController(this.this$0).navigate(R.id.action_seting_to_tutorialFragment);
+        }
     }
 }
