@@ -171,7 +171,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
         val uri = Uri.parse(alarm?.soundUri ?: this.appPreferences.defaultUriSong)
         if (!this.appPreferences.isMute) {
             try {
-                mediaPlayer = MediaPlayer().also { mediaPlayer = it }.apply {
+                MediaPlayer().also { mediaPlayer = it }.apply {
                     setAudioStreamType(AudioManager.STREAM_ALARM)
                     setDataSource(this@LockSceenAlarmActivity, uri)
                     setVolume(volume, volume)

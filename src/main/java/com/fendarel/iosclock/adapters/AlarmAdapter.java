@@ -163,6 +163,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         load.into((ImageView) itemView.findViewById(R.id.more));
         // In edit mode the switch is hidden and the more icon and edit frame are shown. The delete
         // text is shown only on the last row.
+        itemView.findViewById(R.id.tv_delete).setVisibility(View.GONE);
         if (mode == 1) { // edit alarm
             SwitchButton setUnVisible = (SwitchButton) itemView.findViewById(R.id.alarm_switch_ios);
             setUnVisible.setVisibility(View.GONE);
@@ -175,11 +176,8 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (position == alarms.size() - 1) {
                 TextView delete = (TextView) itemView.findViewById(R.id.tv_delete);
                 delete.setVisibility(View.VISIBLE);
-            } else {
-                itemView.findViewById(R.id.tv_delete).setVisibility(View.GONE);
             }
         } else { // alarm
-            itemView.findViewById(R.id.tv_delete).setVisibility(View.GONE);
             ImageView setUnVisible = (ImageView) itemView.findViewById(R.id.more);
             setUnVisible.setVisibility(View.GONE);
 
