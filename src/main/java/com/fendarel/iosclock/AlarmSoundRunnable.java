@@ -48,7 +48,7 @@ final class AlarmSoundRunnable implements Runnable {
          LockSceenAlarmActivity target = this.activity;
          MediaPlayer player = new MediaPlayer();
          // Uses the alarm stream so the volume set above applies to this player.
-         player.setAudioStreamType(4);
+         player.setAudioStreamType(AudioManager.STREAM_ALARM);
 
          try {
             player.setDataSource(this.activity, soundUri);

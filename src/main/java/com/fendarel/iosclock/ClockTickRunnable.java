@@ -20,7 +20,7 @@ public final class ClockTickRunnable implements Runnable {
    @Override
    public void run() {
       AlarmEditViewModel viewModel = this.activity.viewModel;
-      if (((String)viewModel.getDescriptionText().getValue()).equals("running")) {
+      if (((String)viewModel.getStopwatchState().getValue()).equals("running")) {
          this.activity.setTimerStart(SystemClock.uptimeMillis() - this.activity.getStopwatchStart());
          MainActivity current = this.activity;
          // Elapsed time is the time since start plus the previously accumulated stopwatch time.

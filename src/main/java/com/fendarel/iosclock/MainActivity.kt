@@ -268,11 +268,11 @@ class MainActivity : AppCompatActivity() {
     fun observeTicks() {
         handler = Handler()
         val clickListener=ClockTickRunnable(this)
-        viewModel!!.descriptionText.observe(this, TickObserver(this,clickListener))
+        viewModel!!.stopwatchState.observe(this, TickObserver(this,clickListener))
     }
 
     fun observeState() {
-        viewModel!!.subtitle.observe(this, StateObserver(this))
+        viewModel!!.timerState.observe(this, StateObserver(this))
     }
     fun onTick(): Boolean {
         // Turns negative once the timer overruns; e.g. timerTotal 60 and elapsedTicks 75 give -15,
@@ -284,15 +284,15 @@ class MainActivity : AppCompatActivity() {
         appPreferences.setTimeCurrent(remaining)
 
         if (remaining < 0) formatted = "-$formatted"
-        viewModel!!.descriptionText2.value = formatted
+        viewModel!!.timerText.value = formatted
 
         // Percentage of time left, e.g. 30 of 60 gives 50; it is pushed only while time remains.
         val vol = ((remaining.toFloat() / timerTotal.toFloat()) * 100.0f).toInt()
-        if (remaining > 0) viewModel!!.maxVolume.value = vol
+        if (remaining > 0) viewModel!!.timerProgress.value = vol
 
         // Expiry handling runs only on a tick where remaining is exactly 0.
         if (remaining == 0) {
-            viewModel!!.maxVolume.value = 0
+            viewModel!!.timerProgress.value = 0
             val showMsg = getString(R.string.time_expired)
 
             if (shouldKeepAlive()) {
@@ -531,8 +531,8 @@ class MainActivity : AppCompatActivity() {
             "off_bot" -> findViewById<BottomNavigationView>(R.id.nav_view).visibility = View.GONE
             "on_bot" -> findViewById<BottomNavigationView>(R.id.nav_view).visibility = View.VISIBLE
             "cancle" -> {
-                viewModel!!.repeatText.value = "1"
-                viewModel!!.subtitle.value = "cancle"
+                viewModel!!.timerButtonState.value = "1"
+                viewModel!!.timerState.value = "cancle"
             }
         }
     }

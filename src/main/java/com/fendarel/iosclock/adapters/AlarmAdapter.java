@@ -34,7 +34,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private Context context;
     private ArrayList<Alarm> alarms;
     private final ResultListener callback;
-    private int position = 0; // incremented each time an alarm row is clicked
+    private int clickCount = 0; // incremented each time an alarm row is clicked
     final OnItemClickListener itemListener; // notified with the position of a clicked alarm
     // mode = 1 shows the edit controls, otherwise the switch is shown
     private int mode;
@@ -116,7 +116,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // view.
         SwitchButton setOnCheckedChangeListener = itemView.findViewById(R.id.alarm_switch_ios);
 
-        setOnCheckedChangeListener.setOnCheckedChangeListener(new com.fendarel.iosclock.adapters.AlarmSwitchListener(itemView, this, alarm));
+        setOnCheckedChangeListener.setOnCheckedChangeListener(new AlarmCheckedChangeListener(itemView, this, alarm));
         ((SwitchButton) itemView.findViewById(R.id.alarm_switch_ios)).setOnClickListener(new AlarmToggleClickListener(itemView, this, alarm));
     }
 
@@ -125,8 +125,8 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
 
-    public final int getPosition() {
-        return this.position;
+    public final int getClickCount() {
+        return this.clickCount;
     }
 
     public final ResultListener getCallback() {
@@ -136,8 +136,8 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void onItemDeleted(int position) {
     }
 
-    public final void setPosition(int value) {
-        this.position = value;
+    public final void setClickCount(int value) {
+        this.clickCount = value;
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // bind alarm item in view
         bindAlarmView(itemView, alarm, position);
 
-        RequestBuilder<Drawable> load = Glide.with(context).load(2131230985);
+        RequestBuilder<Drawable> load = Glide.with(context).load(R.drawable.ic_more);
         // load icon click image from resource drawable
         load.into((ImageView) itemView.findViewById(R.id.more));
         // In edit mode the switch is hidden and the more icon and edit frame are shown. The delete

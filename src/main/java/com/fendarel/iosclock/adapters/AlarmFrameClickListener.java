@@ -22,7 +22,7 @@ final class AlarmFrameClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         this.adapter.onItemDeleted(this.position);
         this.adapter.itemListener.onItemClick(this.position);
-        this.adapter.setPosition(this.adapter.getPosition() + 1);
+        this.adapter.setClickCount(this.adapter.getClickCount() + 1);
         this.adapter.clearSelection();
     }
 }

@@ -2,6 +2,7 @@ package com.fendarel.iosclock.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -91,7 +92,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                   this.player.stop();
                   this.player.release();
                   MediaPlayer newPlayer = new MediaPlayer();
-                  newPlayer.setAudioStreamType(4);
+                  newPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
                   newPlayer.setDataSource(this.context, uri);
                   newPlayer.prepare();
                   newPlayer.start();
@@ -114,7 +115,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          if (!restarted) {
             if (this.player != null) this.player.release();
             MediaPlayer newPlayer = new MediaPlayer();
-            newPlayer.setAudioStreamType(4);
+            newPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
 
             try {
                newPlayer.setDataSource(this.context, uri);

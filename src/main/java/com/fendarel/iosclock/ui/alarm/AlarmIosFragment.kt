@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
-import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -72,7 +71,7 @@ class AlarmIosFragment : Fragment(), ResultListener, TouchOnlyListener {
         val appPreferences = requireContext().appPreferences
         // Counts how many times this view has been created. A null value stays null because of the
         // safe call.
-        appPreferences.firstAlarm = requireContext().appPreferences.firstAlarm?.plus(1)
+        appPreferences.firstAlarm = appPreferences.firstAlarm?.plus(1)
         loadAlarms(0)
         requireView().findViewById<TextView>(R.id.edit).setOnClickListener(EditToggleClickListener(this))
         alarmViewModel = ViewModelProvider(requireActivity()).get(
@@ -115,9 +114,9 @@ class AlarmIosFragment : Fragment(), ResultListener, TouchOnlyListener {
 
     /**
      * Pins each repeatOne alarm to a single weekday and writes it back. It then reloads the alarms
-     * and rebuilds the list, passing position to the adapter and click handler.
+     * and rebuilds the list, passing mode to the adapter and click handler.
      */
-    fun loadAlarms(position: Int) {
+    fun loadAlarms(mode: Int) {
         val list = context?.alarmDatabase?.alarms
         if(list!=null) {
             alarms = list
@@ -200,13 +199,13 @@ class AlarmIosFragment : Fragment(), ResultListener, TouchOnlyListener {
                             LinearLayoutManager(context, RecyclerView.VERTICAL, true)
                         alarmAdapter =
                             AlarmAdapter(
-                                position,
+                                mode,
                                 requireContext(),
                                 alarms,
                                 AlarmToggleCallback(this),
                                 AlarmItemClickHandler(
                                     this,
-                                    position
+                                    mode
                                 ), EmptyAlarmCallback()
                             )
                         requireView().findViewById<RecyclerView>(R.id.alarms_list_ios).adapter =
@@ -280,9 +279,9 @@ class AlarmIosFragment : Fragment(), ResultListener, TouchOnlyListener {
             }
             if (alarm.imageUri == "1") {
                 // The range is inclusive, so the value falls between 10 and 30, for example 17.
-                val r = (10..30).random()
+                val minutesBefore = (10..30).random()
                 context?.let {
-                    it.scheduleSoundReminder(alarm, r)
+                    it.scheduleSoundReminder(alarm, minutesBefore)
                 }
             }
         } else {
@@ -331,12 +330,12 @@ class AlarmIosFragment : Fragment(), ResultListener, TouchOnlyListener {
         notification.setContentText(txtNext)
         notification.setSmallIcon(R.drawable.alarm_off)
         notification.setContentIntent(requireContext().openAppPendingIntent())
-        notification.setPriority(Color.WHITE)
+        notification.setPriority(NotificationCompat.PRIORITY_LOW)
         notification.setSound(null)
         notification.setOnlyAlertOnce(false)
         notification.setAutoCancel(true)
         notification.setChannelId(channelId)
-        notification.setVisibility(NotificationCompat.PRIORITY_HIGH)
+        notification.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         notificationManager.notify(alarm.id, notification.build())
     }
 
@@ -379,18 +378,18 @@ class AlarmIosFragment : Fragment(), ResultListener, TouchOnlyListener {
             R.id.add -> {
                 // Adding is allowed only while fewer than 31 alarms exist.
                 if (alarms.size < 31) {
-                    val gf = navController.currentDestination
-                    if (gf != null) {
+                    val destination = navController.currentDestination
+                    if (destination != null) {
                         // Navigates only from alarm_ios. Firing the action from any other
                         // destination, such as during a transition after a double tap, would throw
                         // because that destination has no such action.
-                        if (gf.id == R.id.alarm_ios) {
-                            val slide = bundleOf(
+                        if (destination.id == R.id.alarm_ios) {
+                            val args = bundleOf(
                                 "id" to 0
                             )
                             // The edit screen reads the alarm to edit from the view model; -1 adds one.
                             alarmViewModel?.selectedId?.value = -1
-                            navController.navigate(R.id.action_alarm_ios_to_editAlarm, slide)
+                            navController.navigate(R.id.action_alarm_ios_to_editAlarm, args)
                             val handler = Handler()
                             handler.postDelayed(OffBotRunnable.INSTANCE, 100)
                         }

@@ -1,6 +1,7 @@
 package com.fendarel.iosclock.ui.alarm;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -45,7 +46,7 @@ public final class AlarmToggleCallback implements ResultListener {
                 if (act != null) {
                     // Reached only when the database update reports failure. It reports
                     // R.string.unknown_error_occurred.
-                    e.e.b.m.g_2.E(act, R.string.unknown_error_occurred, 0);
+                    e.e.b.m.g_2.E(act, R.string.unknown_error_occurred, Toast.LENGTH_SHORT);
                 } else {
                     Intrinsics.throwNpe();
                     throw null;

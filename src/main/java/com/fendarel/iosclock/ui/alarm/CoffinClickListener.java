@@ -1,6 +1,7 @@
 package com.fendarel.iosclock.ui.alarm;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
@@ -30,7 +31,7 @@ final class CoffinClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Cancels the stop timer from an earlier click. That timer reads the fragment's player
         // when it fires, so it would otherwise cut this new preview short.
-        this.fragment.getHandler().removeCallbacksAndMessages(null);
+        this.fragment.getPlayerHandler().removeCallbacksAndMessages(null);
         MediaPlayer previousPlayer = this.fragment.getMediaPlayer();
         if (previousPlayer != null) {
             previousPlayer.stop();
@@ -55,7 +56,7 @@ final class CoffinClickListener implements View.OnClickListener {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            uriViewModel.getSearchText().setValue(string);
+            uriViewModel.getSoundUri().setValue(string);
             AlarmEditViewModel nameViewModel = this.fragment.viewModel;
             if (nameViewModel == null) {
                 Intrinsics.throwNpe();
@@ -68,7 +69,7 @@ final class CoffinClickListener implements View.OnClickListener {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            uriViewModel.getSearchText().setValue(string);
+            uriViewModel.getSoundUri().setValue(string);
             AlarmEditViewModel nameViewModel = this.fragment.viewModel;
             if (nameViewModel == null) {
                 Intrinsics.throwNpe();
@@ -80,7 +81,7 @@ final class CoffinClickListener implements View.OnClickListener {
         SoundFragment soundFragment = this.fragment;
         MediaPlayer mediaPlayer = new MediaPlayer();
         // Stream type 4 is the platform's alarm stream, so the preview plays at alarm volume.
-        mediaPlayer.setAudioStreamType(4);
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
         // setDataSource and prepare are caught separately, so prepare is still called after a
         // failed setDataSource.
         try {
@@ -100,15 +101,15 @@ final class CoffinClickListener implements View.OnClickListener {
             mediaPlayer.start();
         }
         soundFragment.setMediaPlayer(mediaPlayer);
-        if (this.fragment.getSongAdapter() != null) {
-            RingtoneAdapter ringtoneAdapter = this.fragment.getSongAdapter();
+        if (this.fragment.getRingtoneAdapter() != null) {
+            RingtoneAdapter ringtoneAdapter = this.fragment.getRingtoneAdapter();
             if (ringtoneAdapter != null) {
                 ringtoneAdapter.stopPlayer();
             }
         }
         // Stops whatever player the fragment holds after 2000 ms, so each click plays at most two
         // seconds.
-        this.fragment.getHandler().postDelayed(new StopPlayerRunnable(this), 2000L);
+        this.fragment.getPlayerHandler().postDelayed(new StopPlayerRunnable(this), 2000L);
     }
 
     static final class StopPlayerRunnable implements Runnable {

@@ -3,7 +3,7 @@ package com.fendarel.iosclock.ui.alarm;
 import android.view.View;
 
 /**
- * Same as DelegateClickListener: any click animates the keyboard panel out.
+ * Same as HideKeyboardClickListener: any click animates the keyboard panel out.
  */
 final class DelegateClickListenerB implements View.OnClickListener {
     final EditAlarm editAlarm;

@@ -194,7 +194,7 @@ class EditAlarm : Fragment(), TouchOnlyListener {
 
         // Only the first key after showKeyboard clears the old value; later keys append.
         freshInput = false
-        // Keeps delayMillis in step with the typed value through the pickers.
+        // Keeps timeInMinutes in step with the typed value through the pickers.
         updateTimeFromPickers()
     }
 
@@ -233,18 +233,18 @@ class EditAlarm : Fragment(), TouchOnlyListener {
                     val now = Calendar.getInstance()
                     val hours = now.get(Calendar.HOUR_OF_DAY)
                     val minutes = now.get(Calendar.MINUTE)
-                    // delayMillis holds a minute of the day, not milliseconds, so 08:15 is stored
+                    // timeInMinutes holds a minute of the day, so 08:15 is stored
                     // as 495.
-                    viewModel!!.delayMillis.value = hours * 60 + minutes
-                    viewModel!!.searchText.value = requireContext().appPreferences.defaultUriSong
+                    viewModel!!.timeInMinutes.value = hours * 60 + minutes
+                    viewModel!!.soundUri.value = requireContext().appPreferences.defaultUriSong
                     viewModel!!.ringtoneName.value = requireContext().appPreferences.defaultTitleSong
-                    viewModel!!.stepSize.value = requireContext().appPreferences.defaultTimeSnooze
+                    viewModel!!.timeSnooze.value = requireContext().appPreferences.defaultTimeSnooze
                 }
             }
             -5 -> { // button bedtime
                 if (entryMode == 0) {
                     // 22 * 60 + 60 = 1380, which is 23:00.
-                    viewModel!!.delayMillis.value = (22 * 60) + 60
+                    viewModel!!.timeInMinutes.value = (22 * 60) + 60
                     viewModel!!.labelHint.value = requireContext().getString(R.string.tomorrow_note)
                     viewModel!!.headerTitle.value = requireContext().getString(R.string.bedtime)
                     viewModel!!.expanded.value = true
@@ -260,9 +260,9 @@ class EditAlarm : Fragment(), TouchOnlyListener {
 
                 if (entryMode == 0) {
                     if (alarm != null) {
-                        viewModel!!.delayMillis.value = alarm.timeInMinutes
-                        viewModel!!.stepSize.value = alarm.timeSnooze
-                        viewModel!!.searchText.value = alarm.soundUri
+                        viewModel!!.timeInMinutes.value = alarm.timeInMinutes
+                        viewModel!!.timeSnooze.value = alarm.timeSnooze
+                        viewModel!!.soundUri.value = alarm.soundUri
 
                         // Nội dung audio
                         viewModel!!.ringtoneName.value = alarm.soundTitle
@@ -316,7 +316,7 @@ class EditAlarm : Fragment(), TouchOnlyListener {
                 requireView().findViewById<SwitchButton?>(R.id.switch_snooze)?.isChecked = false
             }
 
-            requireView().findViewById<SwitchButton?>(R.id.switch_snooze)?.setOnCheckedChangeListener(AlarmSwitchListener(this))
+            requireView().findViewById<SwitchButton?>(R.id.switch_snooze)?.setOnCheckedChangeListener(SnoozeSwitchListener(this))
         } else {
             // Outside the iOS default style, snooze is always switched on in the preferences.
             requireContext().appPreferences.isSnoozeAlarm = true
@@ -332,21 +332,21 @@ class EditAlarm : Fragment(), TouchOnlyListener {
 
     fun observeViewModel() {
         // These three switches must exist in the layout, or the !! throws.
-        requireView().findViewById<SwitchButton?>(R.id.check_math)!!.setOnCheckedChangeListener(AlarmIntSwitchListener(this));
-        requireView().findViewById<SwitchButton?>(R.id.check_important)!!.setOnCheckedChangeListener(BooleanSwitchListener(this));
-        requireView().findViewById<SwitchButton?>(R.id.radom_time)!!.setOnCheckedChangeListener(StringSwitchListener(this));
+        requireView().findViewById<SwitchButton?>(R.id.check_math)!!.setOnCheckedChangeListener(MathSwitchListener(this));
+        requireView().findViewById<SwitchButton?>(R.id.check_important)!!.setOnCheckedChangeListener(ImportantSwitchListener(this));
+        requireView().findViewById<SwitchButton?>(R.id.radom_time)!!.setOnCheckedChangeListener(RandomTimeSwitchListener(this));
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed, while
         // the ViewModel keeps its values.
         viewModel!!.labelText.observe(viewLifecycleOwner, EditAlarmResultObserver(this))
         viewModel!!.selectedIndex.observe(viewLifecycleOwner, MathCheckObserver(this))
         viewModel!!.snoozeEnabled.observe(viewLifecycleOwner, ImportantCheckObserver(this))
         viewModel!!.durationText.observe(viewLifecycleOwner, RandomTimeObserver(this));
-        viewModel!!.labelHint.observe(viewLifecycleOwner, LabelObserver2(this))
-        viewModel!!.delayMillis.observe(viewLifecycleOwner, TimePickerObserver(this))
+        viewModel!!.labelHint.observe(viewLifecycleOwner, LabelHintObserver(this))
+        viewModel!!.timeInMinutes.observe(viewLifecycleOwner, TimePickerObserver(this))
         viewModel!!.ringtoneName.observe(viewLifecycleOwner, SongTitleObserver(this))
         viewModel!!.title.observe(viewLifecycleOwner, LabelObserver(this))
         viewModel!!.progress.observe(viewLifecycleOwner, RepeatObserver(this))
-        viewModel!!.stepSize.observe(viewLifecycleOwner, SnoozeTextObserver(this))
+        viewModel!!.timeSnooze.observe(viewLifecycleOwner, SnoozeTextObserver(this))
     }
 
 
@@ -355,7 +355,7 @@ class EditAlarm : Fragment(), TouchOnlyListener {
             EditAlarmValueListener(this)
         )
         requireView().findViewById<NumberPicker?>(R.id.nbp_minutes)?.setOnValueChangedListener(
-            NumberPickerChangeListener(this)
+            MinutesValueListener(this)
         )
     }
 
@@ -372,7 +372,7 @@ class EditAlarm : Fragment(), TouchOnlyListener {
 
             setupKeypad()
 
-            requireView().findViewById<View>(R.id.hide_keyboard).setOnClickListener(DelegateClickListener(this))
+            requireView().findViewById<View>(R.id.hide_keyboard).setOnClickListener(HideKeyboardClickListener(this))
             requireView().findViewById<RelativeLayout?>(R.id.layout_ios_time)?.setOnClickListener(DelegateClickListenerB(this))
             requireView().findViewById<TextView?>(R.id.mins_ios14)?.setOnClickListener(MinsTabClickListener(this))
             requireView().findViewById<TextView?>(R.id.hours_ios14)?.setOnClickListener(HoursTabClickListener(this))
@@ -380,11 +380,11 @@ class EditAlarm : Fragment(), TouchOnlyListener {
 
             if (entryMode == 0) {
                 // Id -2 plays the slide-out animation at once; the others post
-                // HideKeyboardRunnable after 100 ms.
+                // ShowKeyboardRunnable after 100 ms.
                 if (alarmId == -2) {
                     animateKeyboardOut()
                 } else {
-                    Handler().postDelayed(HideKeyboardRunnable(this), 100)
+                    Handler().postDelayed(ShowKeyboardRunnable(this), 100)
                 }
             }
 
@@ -474,7 +474,7 @@ class EditAlarm : Fragment(), TouchOnlyListener {
             requireView().findViewById<NumberPicker?>(R.id.nbp_hours)?.minValue = 1
             requireView().findViewById<NumberPicker?>(R.id.nbp_hours)?.maxValue = 12
 
-            val minutes = viewModel!!.delayMillis.value!!
+            val minutes = viewModel!!.timeInMinutes.value!!
             // 719 is 11:59, so any time from 12:00 on starts with PM selected (value 2).
             if (minutes > 719) {
                 // Nếu PM thì mặc định chọn PM
@@ -500,11 +500,11 @@ class EditAlarm : Fragment(), TouchOnlyListener {
         updateTimeFromPickers()
 
         // A negative minute count is stored as 0.
-        val minuteOfDay = viewModel!!.delayMillis.value!!.toInt().coerceAtLeast(0)
+        val minuteOfDay = viewModel!!.timeInMinutes.value!!.toInt().coerceAtLeast(0)
         val titleValue = viewModel!!.title.value.toString()
-        val snoozeMinutes = viewModel!!.stepSize.value!!.toInt()
-        val labelValue = viewModel!!.durationText.value.toString()
-        val soundUriValue = viewModel!!.searchText.value.toString()
+        val snoozeMinutes = viewModel!!.timeSnooze.value!!.toInt()
+        val imageUriValue = viewModel!!.durationText.value.toString()
+        val soundUriValue = viewModel!!.soundUri.value.toString()
 
         var selectedDaysValue = viewModel!!.progress.value!!
 
@@ -538,17 +538,17 @@ class EditAlarm : Fragment(), TouchOnlyListener {
 
         val vibrateEnabledValue = viewModel!!.vibrateEnabled.value
 
-        val volumeLabel = viewModel!!.ringtoneName.value?.toString()
+        val soundTitleValue = viewModel!!.ringtoneName.value?.toString()
 
         val repeatEnabledValue = viewModel!!.repeatEnabled.value
 
-        val repeatMoModeEnabledValue = viewModel!!.expanded.value
+        val checkRandomValue = viewModel!!.expanded.value
 
-        val repeatMoModeDaysCount = viewModel!!.selectedIndex.value
+        val timeRandomValue = viewModel!!.selectedIndex.value
 
-        val repeatOneEnabledValue = viewModel!!.soundEnabled.value
+        val randomBeforeValue = viewModel!!.soundEnabled.value
 
-        val repeatTwoEnabledValue = viewModel!!.snoozeEnabled.value
+        val powerAlarmValue = viewModel!!.snoozeEnabled.value
 
         // Tạo alarm mới
         val newAlarm = Alarm(0,
@@ -556,16 +556,16 @@ class EditAlarm : Fragment(), TouchOnlyListener {
             daysBitmaskValue,
             true,
             vibrateEnabledValue!!,
-            volumeLabel.toString(),
+            soundTitleValue.toString(),
             soundUriValue,
-            labelValue,
+            imageUriValue,
             snoozeMinutes,
             titleValue,
             repeatEnabledValue!!,
-            repeatMoModeEnabledValue!!,
-            repeatMoModeDaysCount!!,
-            repeatOneEnabledValue!!,
-            repeatTwoEnabledValue!!,
+            checkRandomValue!!,
+            timeRandomValue!!,
+            randomBeforeValue!!,
+            powerAlarmValue!!,
             "",
             "",
             ""
@@ -579,8 +579,8 @@ class EditAlarm : Fragment(), TouchOnlyListener {
         // The last ringtone and snooze length become the defaults that a new alarm loads in
         // onViewCreated.
         requireContext().appPreferences.defaultTitleSong = viewModel!!.ringtoneName.value
-        requireContext().appPreferences.defaultUriSong = viewModel!!.searchText.value
-        requireContext().appPreferences.defaultTimeSnooze = viewModel!!.stepSize.value
+        requireContext().appPreferences.defaultUriSong = viewModel!!.soundUri.value
+        requireContext().appPreferences.defaultTimeSnooze = viewModel!!.timeSnooze.value
         requireContext().alarmDatabase.insertAlarm(newAlarm, requireContext().alarmDatabase.writableDatabase)
         // The edited alarm is stored as a new row with id 0. The row under alarmId is then deleted
         // and its schedule cancelled. Ids 0 and -5 skip this step.
@@ -651,24 +651,24 @@ class EditAlarm : Fragment(), TouchOnlyListener {
             // 12 PM stays 12, so 12:05 AM is 5 and 12:05 PM is 725.
             if (requireView().findViewById<NumberPicker?>(R.id.npk_am_pm)?.value == 1) { // AM
                 if (requireView().findViewById<NumberPicker?>(R.id.nbp_hours)?.value == 12) {
-                    viewModel!!.delayMillis.value = (0 * 60) + requireView().findViewById<NumberPicker?>(R.id.nbp_minutes)!!.value
+                    viewModel!!.timeInMinutes.value = (0 * 60) + requireView().findViewById<NumberPicker?>(R.id.nbp_minutes)!!.value
                 } else {
-                    viewModel!!.delayMillis.value = (requireView().findViewById<NumberPicker?>(R.id.nbp_hours)!!.value * 60) + requireView().findViewById<NumberPicker?>(R.id.nbp_minutes)!!.value
+                    viewModel!!.timeInMinutes.value = (requireView().findViewById<NumberPicker?>(R.id.nbp_hours)!!.value * 60) + requireView().findViewById<NumberPicker?>(R.id.nbp_minutes)!!.value
                 }
             } else { // PM
                 if (requireView().findViewById<NumberPicker?>(R.id.nbp_hours)?.value == 12) {
-                    viewModel!!.delayMillis.value = (requireView().findViewById<NumberPicker?>(R.id.nbp_hours)!!.value * 60) + requireView().findViewById<NumberPicker?>(R.id.nbp_minutes)!!.value
+                    viewModel!!.timeInMinutes.value = (requireView().findViewById<NumberPicker?>(R.id.nbp_hours)!!.value * 60) + requireView().findViewById<NumberPicker?>(R.id.nbp_minutes)!!.value
                 } else {
                     // chuyển từ 12h sang 24h
-                    viewModel!!.delayMillis.value = ((requireView().findViewById<NumberPicker?>(R.id.nbp_hours)!!.value + 12) * 60) + requireView().findViewById<NumberPicker?>(R.id.nbp_minutes)!!.value
+                    viewModel!!.timeInMinutes.value = ((requireView().findViewById<NumberPicker?>(R.id.nbp_hours)!!.value + 12) * 60) + requireView().findViewById<NumberPicker?>(R.id.nbp_minutes)!!.value
                 }
             }
         } else {
             // If either picker is absent the time falls back to 12:30, stored as 750.
             if (requireView().findViewById<NumberPicker?>(R.id.nbp_hours) != null && requireView().findViewById<NumberPicker?>(R.id.nbp_minutes) != null) {
-                viewModel!!.delayMillis.value = (requireView().findViewById<NumberPicker?>(R.id.nbp_hours)!!.value * 60) + requireView().findViewById<NumberPicker?>(R.id.nbp_minutes)!!.value
+                viewModel!!.timeInMinutes.value = (requireView().findViewById<NumberPicker?>(R.id.nbp_hours)!!.value * 60) + requireView().findViewById<NumberPicker?>(R.id.nbp_minutes)!!.value
             } else {
-                viewModel!!.delayMillis.value = (12 * 60) + 30
+                viewModel!!.timeInMinutes.value = (12 * 60) + 30
             }
         }
     }
@@ -677,13 +677,13 @@ class EditAlarm : Fragment(), TouchOnlyListener {
     fun setDefaultValues() {
         viewModel!!.selectedIndex.value = 0
 
-        viewModel!!.delayMillis.value = (12 * 60) + 30
+        viewModel!!.timeInMinutes.value = (12 * 60) + 30
         viewModel!!.progress.value = 0
-        viewModel!!.stepSize.value = 10
+        viewModel!!.timeSnooze.value = 10
         viewModel!!.title.value = "Alarm"
 
         viewModel!!.ringtoneName.value = "Default"
-        viewModel!!.searchText.value = ""
+        viewModel!!.soundUri.value = ""
 
         viewModel!!.repeatEnabled.value = true
         viewModel!!.vibrateEnabled.value = true
@@ -692,7 +692,7 @@ class EditAlarm : Fragment(), TouchOnlyListener {
 
         viewModel!!.labelHint.value = "Label"
         viewModel!!.headerTitle.value = "Add Alarm"
-        viewModel!!.delayMillis.value = (12 * 60) + 30
+        viewModel!!.timeInMinutes.value = (12 * 60) + 30
         viewModel!!.durationText.value = "0"
         viewModel!!.soundEnabled.value = true
         viewModel!!.snoozeEnabled.value = false

@@ -37,9 +37,9 @@ public final class EditAlarmCommandObserver implements Observer<String> {
             (new Handler()).postDelayed(OnBotRunnableB.INSTANCE, 300L);
             androidx.navigation.NavDestination destination = NavHostFragment.findNavController(hostFragment).getCurrentDestination();
             if (destination != null) {
-                int war = destination.getId();
+                int destinationId = destination.getId();
                 // The action is only taken while the id equals R.id.editAlarmHostFragment.
-                if (war == R.id.editAlarmHostFragment) {
+                if (destinationId == R.id.editAlarmHostFragment) {
                     NavHostFragment.findNavController(hostFragment).navigate(R.id.action_editAlarmHostFragment_to_alarm_ios);
                 }
 

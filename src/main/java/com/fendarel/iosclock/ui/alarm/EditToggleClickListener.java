@@ -30,7 +30,6 @@ final class EditToggleClickListener implements View.OnClickListener {
             textView = (TextView) fragment.findCachedViewById(R.id.edit);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "edit");
             textView.setText(fragment.requireContext().getString(R.string.done));
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragment.requireContext(), "requireContext()");
             textView = (TextView) fragment.findCachedViewById(R.id.tv_time_next);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "tv_time_next");
             // tv_time_next is hidden while editing and shown again afterwards, while setting_alarm

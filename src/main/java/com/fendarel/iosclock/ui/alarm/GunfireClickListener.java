@@ -1,6 +1,7 @@
 package com.fendarel.iosclock.ui.alarm;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
@@ -31,7 +32,7 @@ final class GunfireClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Cancels the stop timer from an earlier click. That timer reads the fragment's player
         // when it fires, so it would otherwise cut this new preview short.
-        this.fragment.getHandler().removeCallbacksAndMessages(null);
+        this.fragment.getPlayerHandler().removeCallbacksAndMessages(null);
         MediaPlayer previousPlayer = this.fragment.getMediaPlayer();
         if (previousPlayer != null) {
             previousPlayer.stop();
@@ -59,7 +60,7 @@ final class GunfireClickListener implements View.OnClickListener {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            uriViewModel.getSearchText().setValue(string);
+            uriViewModel.getSoundUri().setValue(string);
             AlarmEditViewModel nameViewModel = this.fragment.viewModel;
             if (nameViewModel == null) {
                 Intrinsics.throwNpe();
@@ -72,7 +73,7 @@ final class GunfireClickListener implements View.OnClickListener {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            uriViewModel.getSearchText().setValue(string);
+            uriViewModel.getSoundUri().setValue(string);
             AlarmEditViewModel nameViewModel = this.fragment.viewModel;
             if (nameViewModel == null) {
                 Intrinsics.throwNpe();
@@ -84,7 +85,7 @@ final class GunfireClickListener implements View.OnClickListener {
         SoundFragment soundFragment = this.fragment;
         MediaPlayer mediaPlayer = new MediaPlayer();
         // Stream type 4 is the platform's alarm stream, so the preview plays at alarm volume.
-        mediaPlayer.setAudioStreamType(4);
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
         try {
             mediaPlayer.setDataSource(this.fragment.requireContext(), uri);
             mediaPlayer.prepare();
@@ -101,14 +102,14 @@ final class GunfireClickListener implements View.OnClickListener {
         // The fragment must hold this player before the stop timer is posted, because the timer
         // stops whatever player the fragment holds when it runs.
         soundFragment.setMediaPlayer(mediaPlayer);
-        if (this.fragment.getSongAdapter() != null) {
-            RingtoneAdapter ringtoneAdapter = this.fragment.getSongAdapter();
+        if (this.fragment.getRingtoneAdapter() != null) {
+            RingtoneAdapter ringtoneAdapter = this.fragment.getRingtoneAdapter();
             if (ringtoneAdapter != null) {
                 ringtoneAdapter.stopPlayer();
             }
         }
         // Stops the preview after 2000 ms, so each click plays at most two seconds.
-        this.fragment.getHandler().postDelayed(new StopPlayerRunnable(this), 2000L);
+        this.fragment.getPlayerHandler().postDelayed(new StopPlayerRunnable(this), 2000L);
     }
 
     static final class StopPlayerRunnable implements Runnable {

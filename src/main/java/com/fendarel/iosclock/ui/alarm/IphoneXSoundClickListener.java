@@ -1,6 +1,7 @@
 package com.fendarel.iosclock.ui.alarm;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
@@ -31,7 +32,7 @@ final class IphoneXSoundClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Drops any pending stop task from an earlier preview, so that task cannot cut off the
         // player created below before its two seconds are up.
-        this.soundFragment.getHandler().removeCallbacksAndMessages(null);
+        this.soundFragment.getPlayerHandler().removeCallbacksAndMessages(null);
         MediaPlayer mediaPlayer = this.soundFragment.getMediaPlayer();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -50,7 +51,7 @@ final class IphoneXSoundClickListener implements View.OnClickListener {
             ContextExtensions.getAppPreferences(nameContext).setTimerSoundTitle("IphoneX");
             AlarmEditViewModel uriViewModel = this.soundFragment.viewModel;
             if (uriViewModel != null) {
-                uriViewModel.getSearchText().setValue(ring);
+                uriViewModel.getSoundUri().setValue(ring);
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -66,7 +67,7 @@ final class IphoneXSoundClickListener implements View.OnClickListener {
         } else {
             AlarmEditViewModel uriViewModel = this.soundFragment.viewModel;
             if (uriViewModel != null) {
-                uriViewModel.getSearchText().setValue(ring);
+                uriViewModel.getSoundUri().setValue(ring);
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -87,8 +88,7 @@ final class IphoneXSoundClickListener implements View.OnClickListener {
 
         try {
             previewPlayer.setDataSource(this.soundFragment.requireContext(), ringUri);
-            // 4 is the alarm audio stream
-            previewPlayer.setAudioStreamType(4);
+            previewPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
             // The stream type is set before prepare(), which MediaPlayer needs for it to take
             // effect. A failure here is only logged.
             previewPlayer.prepare();
@@ -105,15 +105,15 @@ final class IphoneXSoundClickListener implements View.OnClickListener {
 
         targetFragment.setMediaPlayer(previewPlayer);
         // Stops the ringtone list's own preview so the two sounds do not overlap.
-        if (this.soundFragment.getSongAdapter() != null) {
-            RingtoneAdapter ringtoneAdapter = this.soundFragment.getSongAdapter();
+        if (this.soundFragment.getRingtoneAdapter() != null) {
+            RingtoneAdapter ringtoneAdapter = this.soundFragment.getRingtoneAdapter();
             if (ringtoneAdapter != null) {
                 ringtoneAdapter.stopPlayer();
             }
         }
 
         // Stop the preview after two seconds
-        this.soundFragment.getHandler().postDelayed(new IphoneXSoundClickListener.IphoneXPreviewStopRunnable(this), 2000L);
+        this.soundFragment.getPlayerHandler().postDelayed(new IphoneXSoundClickListener.IphoneXPreviewStopRunnable(this), 2000L);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.fendarel.iosclock.ui.alarm;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
@@ -30,7 +31,7 @@ final class MemoriesSoundClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Drops any pending stop task from an earlier preview, so that task cannot cut off the
         // player created below before its two seconds are up.
-        soundFragment.getHandler().removeCallbacksAndMessages(null);
+        soundFragment.getPlayerHandler().removeCallbacksAndMessages(null);
         MediaPlayer mediaPlayer = soundFragment.getMediaPlayer();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -47,7 +48,7 @@ final class MemoriesSoundClickListener implements View.OnClickListener {
             ContextExtensions.getAppPreferences(nameContext).setTimerSoundTitle("Memories");
             AlarmEditViewModel uriViewModel = soundFragment.viewModel;
             if (uriViewModel != null) {
-                uriViewModel.getSearchText().setValue(ring);
+                uriViewModel.getSoundUri().setValue(ring);
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -63,7 +64,7 @@ final class MemoriesSoundClickListener implements View.OnClickListener {
         } else {
             AlarmEditViewModel uriViewModel = soundFragment.viewModel;
             if (uriViewModel != null) {
-                uriViewModel.getSearchText().setValue(ring);
+                uriViewModel.getSoundUri().setValue(ring);
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -81,8 +82,7 @@ final class MemoriesSoundClickListener implements View.OnClickListener {
         Uri ringUri = Uri.parse("android.resource://" + soundFragment.requireContext().getPackageName() + "/raw/bigvolume");
         SoundFragment targetFragment = soundFragment;
         MediaPlayer previewPlayer = new MediaPlayer();
-        // 4 is the alarm audio stream
-        previewPlayer.setAudioStreamType(4);
+        previewPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
 
         try {
             previewPlayer.setDataSource(soundFragment.requireContext(), ringUri);
@@ -102,14 +102,14 @@ final class MemoriesSoundClickListener implements View.OnClickListener {
 
         targetFragment.setMediaPlayer(previewPlayer);
         // Stops the ringtone list's own preview so the two sounds do not overlap.
-        if (soundFragment.getSongAdapter() != null) {
-            RingtoneAdapter ringtoneAdapter = soundFragment.getSongAdapter();
+        if (soundFragment.getRingtoneAdapter() != null) {
+            RingtoneAdapter ringtoneAdapter = soundFragment.getRingtoneAdapter();
             if (ringtoneAdapter != null) {
                 ringtoneAdapter.stopPlayer();
             }
         }
         // Stop the preview after two seconds
-        soundFragment.getHandler().postDelayed(new MemoriesSoundClickListener.MemoriesPreviewStopRunnable(this), 2000L);
+        soundFragment.getPlayerHandler().postDelayed(new MemoriesSoundClickListener.MemoriesPreviewStopRunnable(this), 2000L);
     }
 
     /**

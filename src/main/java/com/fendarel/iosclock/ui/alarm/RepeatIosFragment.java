@@ -183,7 +183,6 @@ public final class RepeatIosFragment extends Fragment {
         for (int i2 = 0; i2 < days.size(); i2++) {
             repeatDay = (int) Math.pow(2.0d, i2);
             Pair day = days.get(i2);
-            Integer dayIndex = (Integer) day.getFirst();
             shouldRepeat = (Boolean) day.getSecond();
 
 

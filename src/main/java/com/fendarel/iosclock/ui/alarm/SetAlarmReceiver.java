@@ -28,14 +28,14 @@ public final class SetAlarmReceiver extends BroadcastReceiver {
 
                 fragment.alarms = ContextExtensions.getAlarmDatabase(context).getAlarms();
                 // The extra of the same name is passed to scheduleAlarm unchanged and may be null.
-                String cat = intentRec.getStringExtra("setalarm");
+                String timeText = intentRec.getStringExtra("setalarm");
                 if (fragment.alarms.size() > 0) {
                     // Last element of the reloaded list, e.g. index 2 when there are three alarms.
                     Alarm alarmFromList = fragment.alarms.get(fragment.alarms.size() - 1);
 
                     if (alarmFromList != null) {
                         alarmFromList.setEnabled(true);
-                        fragment.refreshAlarm(alarmFromList, cat);
+                        fragment.refreshAlarm(alarmFromList, timeText);
 
                     }
                 } else if (fragment.alarms.size() == 0) {
@@ -43,7 +43,7 @@ public final class SetAlarmReceiver extends BroadcastReceiver {
                     Alarm alarmFromList = fragment.alarms.get(0);
                     if (alarmFromList != null) {
                         alarmFromList.setEnabled(true);
-                        fragment.refreshAlarm(alarmFromList, cat);
+                        fragment.refreshAlarm(alarmFromList, timeText);
                     }
                 }
 

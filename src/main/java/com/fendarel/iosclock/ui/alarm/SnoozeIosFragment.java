@@ -26,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Snooze length picker. The chosen value goes into the shared view model's step size.
+ * Snooze length picker. The chosen value goes into the shared view model's snooze time.
  */
 public final class SnoozeIosFragment extends Fragment {
 
@@ -107,27 +107,27 @@ public final class SnoozeIosFragment extends Fragment {
         }
 
 
-        viewModel.getStepSize().observe(getViewLifecycleOwner(), new SnoozePickerObserver(this));
+        viewModel.getTimeSnooze().observe(getViewLifecycleOwner(), new SnoozePickerObserver(this));
     }
 
     /**
-     * The picker value is written to the view model before navController.t() is called.
+     * The picker value is written to the view model before navController.navigateUp() is called.
      */
     public final void applySnoozeValue() {
         if (viewModel == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        MutableLiveData<Integer> stepSize = viewModel.getStepSize();
+        MutableLiveData<Integer> timeSnooze = viewModel.getTimeSnooze();
 
         // The cast assumes nbp_snooze is a NumberPicker in fragment_snooze_ios.
-        stepSize.setValue(((NumberPicker) findCachedViewById(R.id.nbp_snooze)).getValue());
+        timeSnooze.setValue(((NumberPicker) findCachedViewById(R.id.nbp_snooze)).getValue());
 
         if (viewModel == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        Log.i("testststs,", String.valueOf(viewModel.getStepSize().getValue()));
+        Log.i("testststs,", String.valueOf(viewModel.getTimeSnooze().getValue()));
 
 
         if (navController == null) {

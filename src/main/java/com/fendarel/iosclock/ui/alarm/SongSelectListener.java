@@ -31,7 +31,7 @@ public final class SongSelectListener implements RingtoneAdapter.OnSongSelectLis
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        alarmEditViewModel2.getSearchText().setValue(((SongIos) fragment.getListSound().get(position)).getUri());
+        alarmEditViewModel2.getSoundUri().setValue(((SongIos) fragment.getListSound().get(position)).getUri());
         // Only mode 2 persists the choice. Other modes change just the view model.
         if (fragment.getSoundType() == 2) {
             Context context = fragment.getContext();

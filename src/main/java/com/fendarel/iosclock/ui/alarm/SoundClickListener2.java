@@ -1,6 +1,7 @@
 package com.fendarel.iosclock.ui.alarm;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
@@ -27,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
     public final void onClick(View view) {
         // Clears a pending three-second stop and the current player first, so an earlier preview's
         // stop cannot cut this one short.
-        fragment.getHandler().removeCallbacksAndMessages(null);
+        fragment.getPlayerHandler().removeCallbacksAndMessages(null);
         MediaPlayer mp = fragment.getMediaPlayer();
         if (mp != null) mp.stop();
         if (mp != null) mp.release();
@@ -52,7 +53,7 @@ import kotlin.jvm.internal.Intrinsics;
 
             AlarmEditViewModel vm = fragment.viewModel;
             if (vm != null) {
-                vm.getSearchText().setValue( rawPath);
+                vm.getSoundUri().setValue( rawPath);
                 vm.getRingtoneName().setValue( "Iphone alarm");
             } else {
                 Intrinsics.throwNpe();
@@ -61,7 +62,7 @@ import kotlin.jvm.internal.Intrinsics;
         } else {
             AlarmEditViewModel vm = fragment.viewModel;
             if (vm != null) {
-                vm.getSearchText().setValue( rawPath);
+                vm.getSoundUri().setValue( rawPath);
                 vm.getRingtoneName().setValue( "Iphone alarm");
             } else {
                 Intrinsics.throwNpe();
@@ -72,8 +73,7 @@ import kotlin.jvm.internal.Intrinsics;
         Uri rawUri = Uri.parse("android.resource://" + fragment.requireContext().getPackageName() + "/raw/rada");
         {
             MediaPlayer tmp = new MediaPlayer();
-            // 4 is AudioManager.STREAM_ALARM, so the preview uses alarm volume.
-            tmp.setAudioStreamType(4);
+            tmp.setAudioStreamType(AudioManager.STREAM_ALARM);
             try {
                 tmp.setDataSource(fragment.requireContext(), rawUri);
                 tmp.prepare();
@@ -88,14 +88,14 @@ import kotlin.jvm.internal.Intrinsics;
             fragment.setMediaPlayer(tmp);
         }
 
-        if (fragment.getSongAdapter() != null) {
-            RingtoneAdapter adapter = fragment.getSongAdapter();
+        if (fragment.getRingtoneAdapter() != null) {
+            RingtoneAdapter adapter = fragment.getRingtoneAdapter();
             // Stops any list preview so only one tone plays.
             if (adapter != null) adapter.stopPlayer();
         }
 
         // Stop the preview after three seconds
-        fragment.getHandler().postDelayed(new StopPlayerRunnable(this), 3000L);
+        fragment.getPlayerHandler().postDelayed(new StopPlayerRunnable(this), 3000L);
     }
 
 

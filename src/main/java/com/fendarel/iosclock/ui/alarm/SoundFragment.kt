@@ -40,11 +40,11 @@ import org.greenrobot.eventbus.Subscribe
 class SoundFragment : Fragment(), TouchOnlyListener {
     private lateinit var navController: NavController
     @JvmField var viewModel: AlarmEditViewModel? = null
-    var songAdapter: RingtoneAdapter? = null
+    var ringtoneAdapter: RingtoneAdapter? = null
     var soundType: Int = -1
     var mediaPlayer: MediaPlayer? = null
     lateinit var listSound: ArrayList<SongIos>
-    val handler = android.os.Handler()
+    val playerHandler = android.os.Handler()
     // Add a variable to store the volume
     var volume: Int = 0
     var audioManager: AudioManager? = null
@@ -87,9 +87,9 @@ class SoundFragment : Fragment(), TouchOnlyListener {
 
     fun initListeners() {
         if (soundType == 2) {
-            // The stored timer URI is put into searchText before the observer is attached, so the
+            // The stored timer URI is put into soundUri before the observer is attached, so the
             // observer gets it on its first call.
-            viewModel!!.searchText.value = context?.appPreferences!!.timerSoundUri
+            viewModel!!.soundUri.value = context?.appPreferences!!.timerSoundUri
             requireView().findViewById<TextView>(R.id.song_title).text =
                 requireContext().appPreferences.timerSoundTitle
             // In timer mode the title comes straight from preferences, so ringtoneName is not
@@ -146,16 +146,16 @@ class SoundFragment : Fragment(), TouchOnlyListener {
                 // The layout is reversed, with item 0 at the bottom. Scrolling to the last index
                 // shows the top of the list.
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, true)
-                songAdapter = RingtoneAdapter(
+                ringtoneAdapter = RingtoneAdapter(
                     requireContext(),
                     listSound,
                     SongSelectListener(this@SoundFragment)
                 )
 
-                requireView().findViewById<RecyclerView>(R.id.rv_song).adapter = songAdapter
+                requireView().findViewById<RecyclerView>(R.id.rv_song).adapter = ringtoneAdapter
                 requireView().findViewById<RecyclerView>(R.id.rv_song)
                     .scrollToPosition(listSound.size - 1)
-                songAdapter?.notifyItemInserted(listSound.size - 1)
+                ringtoneAdapter?.notifyItemInserted(listSound.size - 1)
 
             }
         } catch (_: Exception) {
@@ -190,16 +190,16 @@ class SoundFragment : Fragment(), TouchOnlyListener {
     }
 
     fun observeSongTitle() {
-        viewModel!!.searchText.observe(viewLifecycleOwner, SoundSelectionObserver(this))
+        viewModel!!.soundUri.observe(viewLifecycleOwner, SoundSelectionObserver(this))
     }
 
     fun resetDefaults() {
-        viewModel!!.delayMillis.value = 750
+        viewModel!!.timeInMinutes.value = 750
         viewModel!!.progress.value = 0
-        viewModel!!.stepSize.value = 10
+        viewModel!!.timeSnooze.value = 10
         viewModel!!.title.value = "Alarm"
         viewModel!!.ringtoneName.value = "Default"
-        viewModel!!.searchText.value = ""
+        viewModel!!.soundUri.value = ""
         viewModel!!.repeatEnabled.value = true
         viewModel!!.vibrateEnabled.value = true
     }
@@ -226,7 +226,7 @@ class SoundFragment : Fragment(), TouchOnlyListener {
                     // An empty file name falls back to the alarm string.
                     val fileName = e.e.b.m.g_2.m(requireContext(), uri).ifEmpty { getString(R.string.alarm) }
                     viewModel!!.ringtoneName.value = fileName
-                    viewModel!!.searchText.value = uri.toString()
+                    viewModel!!.soundUri.value = uri.toString()
                     if (soundType == 2) {
                         // In timer mode the pick is also saved to preferences, where initListeners
                         // reads it back.
@@ -241,21 +241,21 @@ class SoundFragment : Fragment(), TouchOnlyListener {
     /** "stopsound", posted on leaving the screen, stops the preview. */
     @Subscribe
     fun onMessage(message: CheckedMessage) {
-        if (message.message == "stopsound") { mediaPlayer?.stop(); songAdapter?.stopPlayer() }
+        if (message.message == "stopsound") { mediaPlayer?.stop(); ringtoneAdapter?.stopPlayer() }
     }
 
     override fun onStop() {
         super.onStop()
         // Stops any preview when the fragment leaves the screen. onDestroy stops it again.
         mediaPlayer?.stop()
-        songAdapter?.stopPlayer()
+        ringtoneAdapter?.stopPlayer()
     }
     override fun onDestroy() {
         super.onDestroy()
         mediaPlayer?.stop()
         mediaPlayer?.release()
         mediaPlayer = null
-        songAdapter?.stopPlayer()
+        ringtoneAdapter?.stopPlayer()
         SharedHolder.instance.store.unregister(this)
     }
 

@@ -33,7 +33,7 @@ public final class SoundSeekBarListener implements android.widget.SeekBar.OnSeek
         }
         // The bar's position goes to the shared view model first, so it matches the bar even if a
         // later step throws.
-        alarmEditViewModel.getMaxProgress().setValue(bar.getProgress());
+        alarmEditViewModel.getAlarmVolume().setValue(bar.getProgress());
         AudioManager audioManager = soundFragment.getAudioManager();
         if (audioManager == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -85,7 +85,7 @@ public final class SoundSeekBarListener implements android.widget.SeekBar.OnSeek
                         if (alarmEditViewModel != null) {
                             // Plays the URI held in the view model's search text and loops it
                             // until the touch ends.
-                            it.setDataSource(context2, Uri.parse(String.valueOf(alarmEditViewModel.getSearchText().getValue())));
+                            it.setDataSource(context2, Uri.parse(String.valueOf(alarmEditViewModel.getSoundUri().getValue())));
                             it.setLooping(true);
                             it.prepare();
                             it.start();
@@ -140,7 +140,7 @@ public final class SoundSeekBarListener implements android.widget.SeekBar.OnSeek
             throw null;
         }
         // The final position is stored again on release.
-        alarmEditViewModel.getMaxProgress().setValue(bar.getProgress());
+        alarmEditViewModel.getAlarmVolume().setValue(bar.getProgress());
         MediaPlayer it = soundFragment.getMediaPlayer();
         if (it != null) {
             it.stop();

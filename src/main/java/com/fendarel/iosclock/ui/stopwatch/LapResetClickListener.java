@@ -52,8 +52,8 @@ final class LapResetClickListener implements View.OnClickListener {
                 throw null;
             } else {
                 // Posting the count keeps lapCount in sync through LapCountObserver.
-                viewModel.getCount().setValue(fragment.lapCount);
-                fragment.viewModel.getAlarms().setValue(fragment.getRecords());
+                viewModel.getLapCount().setValue(fragment.lapCount);
+                fragment.viewModel.getLaps().setValue(fragment.getRecords());
             }
         } else {
             TextView btnLapReset1 = (TextView) fragment.findCachedView(R.id.btn_lap_reset);
@@ -75,20 +75,20 @@ final class LapResetClickListener implements View.OnClickListener {
                 } else {
                     // StopwatchStateObserver ignores "reset", so the buttons keep their paused
                     // look apart from the grey colour and the lap label, as at the start.
-                    viewModel.getDescriptionText().setValue("reset");
+                    viewModel.getStopwatchState().setValue("reset");
                     viewModel = fragment.viewModel;
                     if (viewModel == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     } else {
-                        viewModel.getAlarms().setValue(fragment.getRecords());
+                        viewModel.getLaps().setValue(fragment.getRecords());
                         viewModel = fragment.viewModel;
                         if (viewModel == null) {
                             Intrinsics.throwNpe();
                             throw null;
                         } else {
                             // A zero count makes the next lap number 1.
-                            viewModel.getCount().setValue(0);
+                            viewModel.getLapCount().setValue(0);
                             TextView btnLapReset2 = (TextView) fragment.findCachedView(R.id.btn_lap_reset);
                             Intrinsics.checkExpressionValueIsNotNull(btnLapReset2, "btn_lap_reset");
                             btnLapReset2.setText(fragment.getString(R.string.lap));

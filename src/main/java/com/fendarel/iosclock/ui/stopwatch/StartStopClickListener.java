@@ -20,9 +20,9 @@ final class StartStopClickListener implements View.OnClickListener {
         // The current label is the state. A start label posts "running", a stop label posts
         // "pause", and any other text does nothing.
         if (((TextView) fragment.findCachedView(R.id.btn_start_stop)).getText().toString().equals(fragment.getString(R.string.start))) {
-            fragment.viewModel.getDescriptionText().setValue("running");
+            fragment.viewModel.getStopwatchState().setValue("running");
         } else if (((TextView) fragment.findCachedView(R.id.btn_start_stop)).getText().toString().equals(fragment.getString(R.string.stop))) {
-            fragment.viewModel.getDescriptionText().setValue("pause");
+            fragment.viewModel.getStopwatchState().setValue("pause");
         }
 
     }

@@ -63,9 +63,9 @@ public final class StopwatchFragment extends Fragment {
      */
     public final void observeViewModel() {
         viewModel.getTimeText().observe(getViewLifecycleOwner(), new TimerTextObserver(this));
-        viewModel.getDescriptionText().observe(getViewLifecycleOwner(), new StopwatchStateObserver(this));
-        viewModel.getCount().observe(getViewLifecycleOwner(), new LapCountObserver(this));
-        viewModel.getAlarms().observe(getViewLifecycleOwner(), new RecordsObserver(this));
+        viewModel.getStopwatchState().observe(getViewLifecycleOwner(), new StopwatchStateObserver(this));
+        viewModel.getLapCount().observe(getViewLifecycleOwner(), new LapCountObserver(this));
+        viewModel.getLaps().observe(getViewLifecycleOwner(), new RecordsObserver(this));
     }
 
     /**

@@ -21,10 +21,10 @@ final class CancelClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       AlarmEditViewModel viewModel = this.fragment.timerViewModel;
       if (viewModel != null) {
-         viewModel.getRepeatText().setValue("1");
+         viewModel.getTimerButtonState().setValue("1");
          viewModel = this.fragment.timerViewModel;
          if (viewModel != null) {
-            viewModel.getSubtitle().setValue("cancle");
+            viewModel.getTimerState().setValue("cancle");
             RelativeLayout pickerLayout = (RelativeLayout)this.fragment.findCachedView(R.id.ll_gonne);
             Intrinsics.checkExpressionValueIsNotNull(pickerLayout, "ll_gonne");
             pickerLayout.setVisibility(0);

@@ -36,7 +36,7 @@ final class StartButtonClickListener implements View.OnClickListener {
       if (Intrinsics.areEqual(startButton.getText(), this.fragment.requireContext().getString(R.string.start))) {
          AlarmEditViewModel viewModel = this.fragment.timerViewModel;
          if (viewModel != null) {
-            viewModel.getRepeatText().setValue("2");
+            viewModel.getTimerButtonState().setValue("2");
             Context context = this.fragment.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             // Example: 1 h, 2 min, 5 s saves 3725, the figure bindTimerState splits back into the
@@ -64,7 +64,7 @@ final class StartButtonClickListener implements View.OnClickListener {
             AlarmEditViewModel viewModel = this.fragment.timerViewModel;
             if (viewModel != null) {
                // "3" is neither "1" nor "2", so ButtonStateObserver shows the resume label.
-               viewModel.getRepeatText().setValue("3");
+               viewModel.getTimerButtonState().setValue("3");
                context = this.fragment.requireContext();
                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                ContextExtensions.getAppPreferences(context).setTimerSeconds(hours * 3600 + minutes * 60 + seconds);
@@ -77,7 +77,7 @@ final class StartButtonClickListener implements View.OnClickListener {
             if (viewModel != null) {
                // Any label other than start or pause is treated as resume and goes back to "2",
                // the pause label.
-               viewModel.getRepeatText().setValue("2");
+               viewModel.getTimerButtonState().setValue("2");
                context = this.fragment.requireContext();
                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                ContextExtensions.getAppPreferences(context).setTimerSeconds(hours * 3600 + minutes * 60 + seconds);
@@ -92,7 +92,7 @@ final class StartButtonClickListener implements View.OnClickListener {
       if (viewModel != null) {
          // Sent after every branch, pause included, so RunningStateObserver keeps the countdown
          // shown and flips timerRunning on each tap.
-         viewModel.getSubtitle().setValue("running");
+         viewModel.getTimerState().setValue("running");
       } else {
          Intrinsics.throwNpe();
          throw null;

@@ -108,16 +108,16 @@ public final class TimerFragment extends Fragment {
       picker.setValue(seconds);
       AlarmEditViewModel viewModel = this.timerViewModel;
       if (viewModel != null) {
-         viewModel.getDescriptionText2().observe(this.getViewLifecycleOwner(), new TimerTextObserver(this));
+         viewModel.getTimerText().observe(this.getViewLifecycleOwner(), new TimerTextObserver(this));
          viewModel = this.timerViewModel;
          if (viewModel != null) {
-            viewModel.getMaxVolume().observe(this.getViewLifecycleOwner(), new ProgressObserver(this));
+            viewModel.getTimerProgress().observe(this.getViewLifecycleOwner(), new ProgressObserver(this));
             viewModel = this.timerViewModel;
             if (viewModel != null) {
-               viewModel.getRepeatText().observe(this.getViewLifecycleOwner(), new ButtonStateObserver(this));
+               viewModel.getTimerButtonState().observe(this.getViewLifecycleOwner(), new ButtonStateObserver(this));
                viewModel = this.timerViewModel;
                if (viewModel != null) {
-                  viewModel.getSubtitle().observe(this.getViewLifecycleOwner(), new RunningStateObserver(this));
+                  viewModel.getTimerState().observe(this.getViewLifecycleOwner(), new RunningStateObserver(this));
                   return;
                }
             }

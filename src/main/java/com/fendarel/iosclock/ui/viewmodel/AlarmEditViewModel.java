@@ -13,9 +13,9 @@ import java.util.ArrayList;
  */
 public final class AlarmEditViewModel extends ViewModel {
 
-    private final MutableLiveData<String> descriptionText;
-    private final MutableLiveData<String> descriptionText2;
-    private final MutableLiveData<String> subtitle;
+    private final MutableLiveData<String> stopwatchState;
+    private final MutableLiveData<String> timerText;
+    private final MutableLiveData<String> timerState;
     private final MutableLiveData<String> headerTitle;
     private final MutableLiveData<String> labelHint;
     private final MutableLiveData<Boolean> soundEnabled;
@@ -24,19 +24,19 @@ public final class AlarmEditViewModel extends ViewModel {
     private final MutableLiveData<String> labelText;
     private final MutableLiveData<Integer> selectedId;
     private final MutableLiveData<String> timeText;
-    private final MutableLiveData<ArrayList<Lap>> alarms;
+    private final MutableLiveData<ArrayList<Lap>> laps;
     private final MutableLiveData<String> items;
-    private final MutableLiveData<Integer> count;
+    private final MutableLiveData<Integer> lapCount;
     private final MutableLiveData<String> durationText;
-    private final MutableLiveData<String> repeatText;
+    private final MutableLiveData<String> timerButtonState;
     private final MutableLiveData<Boolean> vibrateEnabled;
     private final MutableLiveData<Boolean> repeatEnabled;
     private final MutableLiveData<Integer> progress;
-    private final MutableLiveData<Integer> maxProgress;
-    private final MutableLiveData<Integer> maxVolume;
-    private final MutableLiveData<Integer> delayMillis;
-    private final MutableLiveData<Integer> stepSize;
-    private final MutableLiveData<String> searchText;
+    private final MutableLiveData<Integer> alarmVolume;
+    private final MutableLiveData<Integer> timerProgress;
+    private final MutableLiveData<Integer> timeInMinutes;
+    private final MutableLiveData<Integer> timeSnooze;
+    private final MutableLiveData<String> soundUri;
     private final MutableLiveData<String> ringtoneName;
     private final MutableLiveData<String> title;
     private final MutableLiveData<Integer> selectedIndex;
@@ -48,16 +48,16 @@ public final class AlarmEditViewModel extends ViewModel {
      * these steps can change freely.
      */
     public AlarmEditViewModel() {
-        MutableLiveData<Integer> delayMillisData = new MutableLiveData<>();
-        // As the name says milliseconds, 750 is three quarters of a second.
-        delayMillisData.setValue(750);
-        this.delayMillis = delayMillisData;
-        MutableLiveData<Integer> stepSizeData = new MutableLiveData<>();
-        stepSizeData.setValue(10);
-        this.stepSize = stepSizeData;
-        MutableLiveData<String> searchTextData = new MutableLiveData<>();
-        searchTextData.setValue("");
-        this.searchText = searchTextData;
+        MutableLiveData<Integer> timeInMinutesData = new MutableLiveData<>();
+        // A minute of the day: 750 is 12:30.
+        timeInMinutesData.setValue(750);
+        this.timeInMinutes = timeInMinutesData;
+        MutableLiveData<Integer> timeSnoozeData = new MutableLiveData<>();
+        timeSnoozeData.setValue(10);
+        this.timeSnooze = timeSnoozeData;
+        MutableLiveData<String> soundUriData = new MutableLiveData<>();
+        soundUriData.setValue("");
+        this.soundUri = soundUriData;
         MutableLiveData<String> ringtoneNameData = new MutableLiveData<>();
         ringtoneNameData.setValue("Default");
         this.ringtoneName = ringtoneNameData;
@@ -72,7 +72,6 @@ public final class AlarmEditViewModel extends ViewModel {
         MutableLiveData<String> titleData = new MutableLiveData<>();
         titleData.setValue("Alarm");
         this.title = titleData;
-        new MutableLiveData<>().setValue(127);
         MutableLiveData<Boolean> repeatEnabledData = new MutableLiveData<>();
         repeatEnabledData.setValue(true);
         this.repeatEnabled = repeatEnabledData;
@@ -81,10 +80,9 @@ public final class AlarmEditViewModel extends ViewModel {
         // way.
         progressData.setValue(0);
         this.progress = progressData;
-        MutableLiveData<Integer> maxProgressData = new MutableLiveData<>();
-        maxProgressData.setValue(100);
-        this.maxProgress = maxProgressData;
-        new MutableLiveData<>().setValue("");
+        MutableLiveData<Integer> alarmVolumeData = new MutableLiveData<>();
+        alarmVolumeData.setValue(100);
+        this.alarmVolume = alarmVolumeData;
         MutableLiveData<Integer> selectedIndexData = new MutableLiveData<>();
         selectedIndexData.setValue(0);
         this.selectedIndex = selectedIndexData;
@@ -118,38 +116,38 @@ public final class AlarmEditViewModel extends ViewModel {
         // state should therefore compare against -1.
         selectedIdData.setValue(-1);
         this.selectedId = selectedIdData;
-        MutableLiveData<String> descriptionText2Data = new MutableLiveData<>();
-        descriptionText2Data.setValue("");
-        this.descriptionText2 = descriptionText2Data;
+        MutableLiveData<String> timerTextData = new MutableLiveData<>();
+        timerTextData.setValue("");
+        this.timerText = timerTextData;
         MutableLiveData<String> timeTextData = new MutableLiveData<>();
         // The starting text has the form two digits, colon, two digits, point, two digits.
         timeTextData.setValue("00:00.00");
         this.timeText = timeTextData;
-        MutableLiveData<ArrayList<Lap>> alarmsData = new MutableLiveData<>();
+        MutableLiveData<ArrayList<Lap>> lapsData = new MutableLiveData<>();
         // The starting value is an empty list, not null, so readers can walk it before anything is
         // added.
-        alarmsData.setValue(new ArrayList());
-        this.alarms = alarmsData;
+        lapsData.setValue(new ArrayList());
+        this.laps = lapsData;
         MutableLiveData<String> itemsData = new MutableLiveData<>();
         itemsData.setValue("");
         this.items = itemsData;
-        MutableLiveData<Integer> countData = new MutableLiveData<>();
-        countData.setValue(0);
-        this.count = countData;
-        MutableLiveData<String> subtitleData = new MutableLiveData<>();
-        subtitleData.setValue("");
-        this.subtitle = subtitleData;
-        MutableLiveData<String> descriptionTextData = new MutableLiveData<>();
-        descriptionTextData.setValue("");
-        this.descriptionText = descriptionTextData;
-        MutableLiveData<String> repeatTextData = new MutableLiveData<>();
-        repeatTextData.setValue("1");
-        this.repeatText = repeatTextData;
-        MutableLiveData<Integer> maxVolumeData = new MutableLiveData<>();
-        // Both maxVolume and maxProgress start at 100 and are separate holders. Changing one
+        MutableLiveData<Integer> lapCountData = new MutableLiveData<>();
+        lapCountData.setValue(0);
+        this.lapCount = lapCountData;
+        MutableLiveData<String> timerStateData = new MutableLiveData<>();
+        timerStateData.setValue("");
+        this.timerState = timerStateData;
+        MutableLiveData<String> stopwatchStateData = new MutableLiveData<>();
+        stopwatchStateData.setValue("");
+        this.stopwatchState = stopwatchStateData;
+        MutableLiveData<String> timerButtonStateData = new MutableLiveData<>();
+        timerButtonStateData.setValue("1");
+        this.timerButtonState = timerButtonStateData;
+        MutableLiveData<Integer> timerProgressData = new MutableLiveData<>();
+        // Both timerProgress and alarmVolume start at 100 and are separate holders. Changing one
         // leaves the other as it was.
-        maxVolumeData.setValue(100);
-        this.maxVolume = maxVolumeData;
+        timerProgressData.setValue(100);
+        this.timerProgress = timerProgressData;
     }
 
     public final MutableLiveData<String> getItems() {
@@ -164,24 +162,24 @@ public final class AlarmEditViewModel extends ViewModel {
         return this.headerTitle;
     }
 
-    public final MutableLiveData<String> getDescriptionText2() {
-        return this.descriptionText2;
+    public final MutableLiveData<String> getTimerText() {
+        return this.timerText;
     }
 
-    public final MutableLiveData<String> getDescriptionText() {
-        return this.descriptionText;
+    public final MutableLiveData<String> getStopwatchState() {
+        return this.stopwatchState;
     }
 
     public final MutableLiveData<String> getTimeText() {
         return this.timeText;
     }
 
-    public final MutableLiveData<Integer> getDelayMillis() {
-        return this.delayMillis;
+    public final MutableLiveData<Integer> getTimeInMinutes() {
+        return this.timeInMinutes;
     }
 
-    public final MutableLiveData<Integer> getMaxProgress() {
-        return this.maxProgress;
+    public final MutableLiveData<Integer> getAlarmVolume() {
+        return this.alarmVolume;
     }
 
     public final MutableLiveData<Boolean> getVibrateEnabled() {
@@ -192,12 +190,12 @@ public final class AlarmEditViewModel extends ViewModel {
         return this.position;
     }
 
-    public final MutableLiveData<String> getSubtitle() {
-        return this.subtitle;
+    public final MutableLiveData<String> getTimerState() {
+        return this.timerState;
     }
 
-    public final MutableLiveData<String> getRepeatText() {
-        return this.repeatText;
+    public final MutableLiveData<String> getTimerButtonState() {
+        return this.timerButtonState;
     }
 
     public final MutableLiveData<Integer> getProgress() {
@@ -216,24 +214,24 @@ public final class AlarmEditViewModel extends ViewModel {
         return this.title;
     }
 
-    public final MutableLiveData<Integer> getCount() {
-        return this.count;
+    public final MutableLiveData<Integer> getLapCount() {
+        return this.lapCount;
     }
 
-    public final MutableLiveData<ArrayList<Lap>> getAlarms() {
-        return this.alarms;
+    public final MutableLiveData<ArrayList<Lap>> getLaps() {
+        return this.laps;
     }
 
-    public final MutableLiveData<Integer> getStepSize() {
-        return this.stepSize;
+    public final MutableLiveData<Integer> getTimeSnooze() {
+        return this.timeSnooze;
     }
 
     public final MutableLiveData<Boolean> getSnoozeEnabled() {
         return this.snoozeEnabled;
     }
 
-    public final MutableLiveData<Integer> getMaxVolume() {
-        return this.maxVolume;
+    public final MutableLiveData<Integer> getTimerProgress() {
+        return this.timerProgress;
     }
 
     public final MutableLiveData<Boolean> getSoundEnabled() {
@@ -256,8 +254,8 @@ public final class AlarmEditViewModel extends ViewModel {
         return this.ringtoneName;
     }
 
-    public final MutableLiveData<String> getSearchText() {
-        return this.searchText;
+    public final MutableLiveData<String> getSoundUri() {
+        return this.soundUri;
     }
 
     public final MutableLiveData<Boolean> getDirty() {

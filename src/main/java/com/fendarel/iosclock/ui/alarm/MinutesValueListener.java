@@ -5,10 +5,10 @@ import android.widget.NumberPicker;
 /**
  * Recomputes the alarm time when a picker value changes.
  */
-public final class NumberPickerChangeListener implements NumberPicker.OnValueChangeListener, com.shawnlin.numberpicker.NumberPicker.OnValueChangeListener {
+public final class MinutesValueListener implements NumberPicker.OnValueChangeListener, com.shawnlin.numberpicker.NumberPicker.OnValueChangeListener {
     final EditAlarm editAlarm;
 
-    NumberPickerChangeListener(EditAlarm editAlarm) {
+    MinutesValueListener(EditAlarm editAlarm) {
         this.editAlarm = editAlarm;
     }
 

@@ -9,9 +9,9 @@ import com.fendarel.iosclock.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LabelObserver2 implements Observer<String> {
+public final class LabelHintObserver implements Observer<String> {
     final EditAlarm alarm;
-    LabelObserver2(EditAlarm alarm) { this.alarm = alarm; }
+    LabelHintObserver(EditAlarm alarm) { this.alarm = alarm; }
 
     @Override
     public void onChanged(String label) {

@@ -4,23 +4,22 @@ import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
 import com.suke.widget.SwitchButton;
 
 /**
- * Maps the switch to selectedIndex: checked stores 1 and unchecked stores 0.
+ * Writes the switch state into durationText as a string: "1" when checked, "0" when unchecked.
  */
-final class AlarmIntSwitchListener implements SwitchButton.OnCheckedChangeListener {
+final class RandomTimeSwitchListener implements SwitchButton.OnCheckedChangeListener {
     final EditAlarm editAlarm;
 
-    AlarmIntSwitchListener(EditAlarm editAlarm) {
+    RandomTimeSwitchListener(EditAlarm editAlarm) {
         this.editAlarm = editAlarm;
     }
 
     @Override
     public final void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
-        // Both branches need the view model. If it is null, neither value is written and the call
-        // ends in a throw.
+        // Neither value is written if the view model is null; that case ends in a throw.
         if (isChecked) {
             AlarmEditViewModel viewModel = this.editAlarm.viewModel;
             if (viewModel != null) {
-                viewModel.getSelectedIndex().setValue(1);
+                viewModel.getDurationText().setValue("1");
                 return;
             }
             kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -28,7 +27,7 @@ final class AlarmIntSwitchListener implements SwitchButton.OnCheckedChangeListen
         }
         AlarmEditViewModel viewModel2 = this.editAlarm.viewModel;
         if (viewModel2 != null) {
-            viewModel2.getSelectedIndex().setValue(0);
+            viewModel2.getDurationText().setValue("0");
         } else {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Any click on the attached view animates the keyboard panel out.
  */
-final class DelegateClickListener implements View.OnClickListener {
+final class HideKeyboardClickListener implements View.OnClickListener {
     final EditAlarm editAlarm;
 
-    DelegateClickListener(EditAlarm editAlarm) {
+    HideKeyboardClickListener(EditAlarm editAlarm) {
         this.editAlarm = editAlarm;
     }
 

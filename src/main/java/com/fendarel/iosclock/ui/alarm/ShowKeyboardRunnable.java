@@ -3,10 +3,10 @@ package com.fendarel.iosclock.ui.alarm;
 /**
  * When run, calls showKeyboard on the edit screen.
  */
-final class HideKeyboardRunnable implements Runnable {
+final class ShowKeyboardRunnable implements Runnable {
     final EditAlarm editAlarm;
 
-    HideKeyboardRunnable(EditAlarm editAlarm) {
+    ShowKeyboardRunnable(EditAlarm editAlarm) {
         this.editAlarm = editAlarm;
     }
 

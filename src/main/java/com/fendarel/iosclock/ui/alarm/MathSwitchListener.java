@@ -4,22 +4,23 @@ import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
 import com.suke.widget.SwitchButton;
 
 /**
- * Writes the switch state into durationText as a string: "1" when checked, "0" when unchecked.
+ * Maps the switch to selectedIndex: checked stores 1 and unchecked stores 0.
  */
-final class StringSwitchListener implements SwitchButton.OnCheckedChangeListener {
+final class MathSwitchListener implements SwitchButton.OnCheckedChangeListener {
     final EditAlarm editAlarm;
 
-    StringSwitchListener(EditAlarm editAlarm) {
+    MathSwitchListener(EditAlarm editAlarm) {
         this.editAlarm = editAlarm;
     }
 
     @Override
     public final void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
-        // Neither value is written if the view model is null; that case ends in a throw.
+        // Both branches need the view model. If it is null, neither value is written and the call
+        // ends in a throw.
         if (isChecked) {
             AlarmEditViewModel viewModel = this.editAlarm.viewModel;
             if (viewModel != null) {
-                viewModel.getDurationText().setValue("1");
+                viewModel.getSelectedIndex().setValue(1);
                 return;
             }
             kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -27,7 +28,7 @@ final class StringSwitchListener implements SwitchButton.OnCheckedChangeListener
         }
         AlarmEditViewModel viewModel2 = this.editAlarm.viewModel;
         if (viewModel2 != null) {
-            viewModel2.getDurationText().setValue("0");
+            viewModel2.getSelectedIndex().setValue(0);
         } else {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;

@@ -17,12 +17,12 @@ import com.suke.widget.SwitchButton;
  * Keeps the row in step with its switch. It reports the alarm id, the switch state and the shown
  * time to the adapter's callback, then recolors the row's text.
  */
-final class AlarmSwitchListener implements SwitchButton.OnCheckedChangeListener {
+final class AlarmCheckedChangeListener implements SwitchButton.OnCheckedChangeListener {
    final View rootView;
    final AlarmAdapter presenter;
    final Alarm alarm;
 
-   AlarmSwitchListener(View rootView, AlarmAdapter presenter, Alarm alarm) {
+   AlarmCheckedChangeListener(View rootView, AlarmAdapter presenter, Alarm alarm) {
       this.rootView = rootView;
       this.presenter = presenter;
       this.alarm = alarm;

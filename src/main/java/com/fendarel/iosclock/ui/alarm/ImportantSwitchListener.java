@@ -6,10 +6,10 @@ import com.suke.widget.SwitchButton;
 /**
  * Mirrors the switch into snoozeEnabled: TRUE when checked, FALSE when unchecked.
  */
-final class BooleanSwitchListener implements SwitchButton.OnCheckedChangeListener {
+final class ImportantSwitchListener implements SwitchButton.OnCheckedChangeListener {
     final EditAlarm editAlarm;
 
-    BooleanSwitchListener(EditAlarm editAlarm) {
+    ImportantSwitchListener(EditAlarm editAlarm) {
         this.editAlarm = editAlarm;
     }
 

@@ -4,12 +4,12 @@ import com.fendarel.iosclock.extensions.ContextExtensions;
 import com.suke.widget.SwitchButton;
 
 /**
- * Writes the switch state to the alarm-enabled preference on every change, in either direction.
+ * Writes the switch state to the snooze preference on every change, in either direction.
  */
-final class AlarmSwitchListener implements SwitchButton.OnCheckedChangeListener {
+final class SnoozeSwitchListener implements SwitchButton.OnCheckedChangeListener {
     final EditAlarm editAlarm;
 
-    AlarmSwitchListener(EditAlarm editAlarm) {
+    SnoozeSwitchListener(EditAlarm editAlarm) {
         this.editAlarm = editAlarm;
     }
 
