@@ -6,5 +6,5 @@ package app.callback;
 public interface ResultListener {
 
     // 在返回结果时调用
-    void onResult(int pos, boolean flag, String text);
+    void onResult(int alarmId, boolean enabled, String time);
 }
