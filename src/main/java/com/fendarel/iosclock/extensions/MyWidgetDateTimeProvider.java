@@ -24,9 +24,10 @@ import com.fendarel.iosclock.settings.TimeFormat;
 import e.e.b.m.g_2;
 import e.e.b.m.n;
 import e.e.b.m.o;
-import e.e.b.n.c_2;
 
 import java.util.Calendar;
+
+import vendor.common.util.version.VersionUtils;
 
 /**
  * Home-screen widget showing the time, the date and the next alarm. Every update redraws all
@@ -69,8 +70,8 @@ public final class MyWidgetDateTimeProvider extends AppWidgetProvider {
 
 
     private int getLayoutId(Context context) {
-        // One of four layouts, picked by the text-shadow preference and by c_2.g().
-        return ContextExtensions.getAppPreferences(context).isUseTextShadow() ? (c_2.g() ? R.layout.widget_date_time_with_shadow : R.layout.widget_date_time_with_shadow_pre_oreo) : (c_2.g() ? R.layout.widget_date_time : R.layout.widget_date_time_pre_oreo);
+        // One of four layouts, picked by the text-shadow preference and by VersionUtils.isOreoPlus().
+        return ContextExtensions.getAppPreferences(context).isUseTextShadow() ? (VersionUtils.isOreoPlus() ? R.layout.widget_date_time_with_shadow : R.layout.widget_date_time_with_shadow_pre_oreo) : (VersionUtils.isOreoPlus() ? R.layout.widget_date_time : R.layout.widget_date_time_pre_oreo);
     }
 
 
