@@ -24,7 +24,7 @@ final class HoursTabClickListener implements View.OnClickListener {
         if (relativeLayout != null) {
             // When the panel check passes, input restarts fresh in "hours" mode and the hours
             // label takes the accent color. Otherwise only showKeyboard runs.
-            if (e.e.b.m.q.d(relativeLayout)) {
+            if (relativeLayout.getVisibility() == View.VISIBLE) {
                 this.editAlarm.setFreshInput(true);
                 EditAlarm editAlarm = this.editAlarm;
                 editAlarm.setInputMode("hours");

@@ -21,7 +21,7 @@ final class KeyboardToggleClickListener implements View.OnClickListener {
         if (relativeLayout != null) {
             // Animates the panel out when the check passes and shows it otherwise. A null panel
             // ends in a throw.
-            if (e.e.b.m.q.d(relativeLayout)) {
+            if (relativeLayout.getVisibility() == View.VISIBLE) {
                 this.editAlarm.animateKeyboardOut();
             } else {
                 this.editAlarm.showKeyboard();

@@ -25,7 +25,7 @@ final class MinsTabClickListener implements View.OnClickListener {
             // When the panel check passes, input restarts fresh in "mins" mode and the minutes
             // label takes the accent color. Otherwise the keyboard is shown and the mode stays
             // unchanged.
-            if (e.e.b.m.q.d(relativeLayout)) {
+            if (relativeLayout.getVisibility() == View.VISIBLE) {
                 this.editAlarm.setFreshInput(true);
                 EditAlarm editAlarm = this.editAlarm;
                 editAlarm.setInputMode("mins");

@@ -1,5 +1,6 @@
 package com.fendarel.iosclock.ui.alarm;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -7,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import com.fendarel.iosclock.R;
 
 /**
- * Switches tv_show between two helper calls depending on whether the content is scrolled away from
+ * Shows tv_show (VISIBLE) or hides it (GONE) depending on whether the content is scrolled away from
  * the top.
  */
 final class NestedScrollListener implements NestedScrollView.OnScrollChangeListener {
@@ -23,12 +24,12 @@ final class NestedScrollListener implements NestedScrollView.OnScrollChangeListe
         if (scrollY > 0) {
             TextView textView = (TextView) fragment.findCachedViewById(R.id.tv_show);
             if (textView != null) {
-                e.e.b.m.q.b(textView);
+                textView.setVisibility(View.VISIBLE);
             }
         } else {
             TextView textView = (TextView) fragment.findCachedViewById(R.id.tv_show);
             if (textView != null) {
-                e.e.b.m.q.a(textView);
+                textView.setVisibility(View.GONE);
             }
         }
     }
