@@ -55,9 +55,10 @@ public class AppHelper {
      * @param callback Callback invoked with success or failure result
      */
     public static void requestReview(Context context, Callback<ReviewInfo> callback) {
-        (reviewManager = settings.isDebug()
+        reviewManager = settings.isDebug()
                 ? new FakeReviewManager(context)
-                : ReviewManagerFactory.create(context)).requestReviewFlow().addOnCompleteListener(task -> {
+                : ReviewManagerFactory.create(context);
+        reviewManager.requestReviewFlow().addOnCompleteListener(task -> {
             // The manager was picked from settings.isDebug(), so initialize() must have run first;
             // with a null callback the outcome is dropped.
             if (task.isSuccessful()) {
