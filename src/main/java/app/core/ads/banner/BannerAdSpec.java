@@ -53,8 +53,7 @@ public class BannerAdSpec {
         }
 
         // The load starts right away, before the view is attached to any parent.
-        MediationExtras builder = new MediationExtras();
-        adView.loadAd(builder.build());
+        adView.loadAd(new MediationExtras().build());
 
         return adView;
     }

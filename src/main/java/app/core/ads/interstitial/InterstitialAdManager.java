@@ -72,8 +72,7 @@ public class InterstitialAdManager {
         this.callback = externalCallback;
 
         if (adUnitId != null) {
-            MediationExtras builder = new MediationExtras();
-            InterstitialAd.load(context, adUnitId, builder.build(), new InterstitialAdLoadCallback() {
+            InterstitialAd.load(context, adUnitId, new MediationExtras().build(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // Failure drops any ad from an earlier load, so isLoaded() turns false even if

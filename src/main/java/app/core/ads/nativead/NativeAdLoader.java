@@ -103,10 +103,9 @@ public class NativeAdLoader {
         builder.withNativeAdOptions(nativeAdOptions);
 
         // Apply mediation adapter extras
-        MediationExtras extras = new MediationExtras();
         // Native requests get the same adapter extras as banners and interstitials; results arrive
         // later through the listeners above, after load() returns.
-        builder.build().loadAd(extras.build());
+        builder.build().loadAd(new MediationExtras().build());
 
         return this; // Return this loader for chaining
     }
