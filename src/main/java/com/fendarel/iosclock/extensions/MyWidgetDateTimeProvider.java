@@ -14,6 +14,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.fendarel.iosclock.MainActivity;
@@ -22,7 +23,6 @@ import com.fendarel.iosclock.settings.AppPreferences;
 import com.fendarel.iosclock.settings.TimeFormat;
 
 import e.e.b.m.g_2;
-import e.e.b.m.n;
 import e.e.b.m.o;
 
 import java.util.Calendar;
@@ -105,7 +105,7 @@ public final class MyWidgetDateTimeProvider extends AppWidgetProvider {
     private void applyTheme(Context context, RemoteViews views) {
         AppPreferences prefs = ContextExtensions.getAppPreferences(context);
         int textColor = prefs.getWidgetTextColor2();
-        n.a(views, R.id.widget_background, prefs.getWidgetBgColor2());
+        views.setInt(R.id.widget_background, "setColorFilter", prefs.getWidgetBgColor2());
         views.setTextColor(R.id.widget_time, textColor);
         views.setTextColor(R.id.widget_date, textColor);
         views.setTextColor(R.id.widget_next_alarm, textColor);
@@ -127,16 +127,16 @@ public final class MyWidgetDateTimeProvider extends AppWidgetProvider {
 
         String nextAlarmText = this.getNextAlarmText(context);
 
-        n.b(views, R.id.widget_time, timeText);
+        views.setTextViewText(R.id.widget_time, timeText);
 
         Calendar today = Calendar.getInstance();
-        n.b(views, R.id.widget_date, ContextExtensions.getFormattedDate(context, today));
+        views.setTextViewText(R.id.widget_date, ContextExtensions.getFormattedDate(context, today));
 
-        n.b(views, R.id.widget_next_alarm, nextAlarmText);
+        views.setTextViewText(R.id.widget_next_alarm, nextAlarmText);
 
         // The alarm holder is shown only when there is next-alarm text.
         boolean hasNextAlarm = nextAlarmText.length() > 0;
-        n.c(views, R.id.widget_alarm_holder, hasNextAlarm);
+        views.setViewVisibility(R.id.widget_alarm_holder, hasNextAlarm ? View.VISIBLE : View.GONE);
     }
 
     @Override
