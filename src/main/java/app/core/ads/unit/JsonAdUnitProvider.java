@@ -2,7 +2,6 @@ package app.core.ads.unit;
 
 import android.text.TextUtils;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Iterator;
@@ -94,8 +93,6 @@ public class JsonAdUnitProvider implements AdUnitProvider {
                 // catch turns into null.
                 return json.optString(keys.next(), null);
             }
-        } catch (JSONException e) {
-            e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
