@@ -12,6 +12,6 @@ final class DataActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // requireContext throws IllegalStateException if the fragment is detached when clicked.
-        this.this$0.appSettings.show(this.this$0.requireContext());
+        this.this$0.rateDialog.show(this.this$0.requireContext());
     }
 }

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SettingFragment extends Fragment {
     public AlarmEditViewModel viewModel;
-    public final RateDialog appSettings = new RateDialog();
+    public final RateDialog rateDialog = new RateDialog();
     public HashMap viewCache;
     public NavController naviController;
 
