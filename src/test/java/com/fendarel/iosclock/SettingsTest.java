@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24-J27: bedtime, the settings switches, the alarm-screen background, tutorial and rating rows. */
+/** Bedtime, the settings switches, the alarm-screen background, tutorial and rating rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20: the world clock tab, its picker, and the rows' date and offset. */
+/** The world clock tab, its picker, and the rows' date and offset. */
 @RunWith(RobolectricTestRunner.class)
 public class WorldClockTest {
     private final TimeZone deviceZone = TimeZone.getDefault();
