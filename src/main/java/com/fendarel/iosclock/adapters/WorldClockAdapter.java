@@ -61,10 +61,10 @@ public final class WorldClockAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         // differenceRaw uses both current offsets, DST included. Integer division truncates
         // toward zero, so a +5:30 zone against a UTC device gives 5.
-        TimeZone timeZonex = TimeZone.getDefault();
-        int offsetx = timeZonex.getOffset(System.currentTimeMillis());
+        TimeZone deviceZone = TimeZone.getDefault();
+        int deviceOffset = deviceZone.getOffset(System.currentTimeMillis());
         // Whole hours between the zone's and the device's current offsets
-        int differenceRaw = (offset - offsetx) / 3600000;
+        int differenceRaw = (offset - deviceOffset) / 3600000;
 
         long timeInMillis = calendar.getTimeInMillis();
         // Shifts the instant by the zone offset and converts it to seconds. For example, an offset

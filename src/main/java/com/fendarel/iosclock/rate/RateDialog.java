@@ -29,7 +29,7 @@ public final class RateDialog {
       // The themed background is applied here, so each screen that shows the dialog doesn't have
       // to set it.
       super(context, R.style.CustomDialogTheme);
-      Intrinsics.checkParameterIsNotNull((Object)context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       // Each step is null-checked. If the window or a view is missing, the theme's own background
       // stays in place.
       Window window = this.getWindow();

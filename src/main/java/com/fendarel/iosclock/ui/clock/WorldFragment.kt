@@ -82,8 +82,8 @@ class WorldFragment : Fragment(), TouchOnlyListener {
 
     fun loadWorlds() {
         try {
-            val s = requireContext().appPreferences
-            val selectedWorlds = s.selectedTimeZones
+            val prefs = requireContext().appPreferences
+            val selectedWorlds = prefs.selectedTimeZones
 
             // The list is hidden when no world is selected.
             ViewExtensions.setVisibleIf(requireView().findViewById<RecyclerView>(R.id.rv_world), !selectedWorlds.isEmpty())
