@@ -128,7 +128,7 @@ fun Context.openAppPendingIntent(): PendingIntent {
 }
 
 /** Shares this app's store link through the system share sheet (the settings "share" row). */
-fun Context.launchExtraAction() {
+fun Context.shareApp() {
     val intent = Intent(Intent.ACTION_SEND)
     intent.type = "text/plain"
     intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=$packageName")

@@ -129,11 +129,11 @@ public final class SettingFragment extends Fragment {
         ((RelativeLayout) findCachedView(R.id.tutorial)).setOnClickListener(new TutorialNavClickListener(this));
         ((RelativeLayout) findCachedView(R.id.mode_background)).setOnClickListener(new BackgroundNavClickListener(this));
         requireContext();
-        ((RelativeLayout) findCachedView(R.id.rate)).setOnClickListener(new DataActionClickListener(this));
-        ((RelativeLayout) findCachedView(R.id.rate2)).setOnClickListener(new ExternalActionClickListener(this));
+        ((RelativeLayout) findCachedView(R.id.rate)).setOnClickListener(new RateDialogClickListener(this));
+        ((RelativeLayout) findCachedView(R.id.rate2)).setOnClickListener(new FeedbackClickListener(this));
         ((RelativeLayout) findCachedView(R.id.rate3)).setOnClickListener(new RateAppClickListener(this));
-        ((RelativeLayout) findCachedView(R.id.privacy_app)).setOnClickListener(new SecondaryExternalActionClickListener(this));
-        ((RelativeLayout) findCachedView(R.id.share)).setOnClickListener(new ExtraActionClickListener(this));
+        ((RelativeLayout) findCachedView(R.id.privacy_app)).setOnClickListener(new DeveloperPageClickListener(this));
+        ((RelativeLayout) findCachedView(R.id.share)).setOnClickListener(new ShareClickListener(this));
         ((RelativeLayout) findCachedView(R.id.more_app)).setVisibility(View.GONE);
     }
 

@@ -7,19 +7,19 @@ import com.fendarel.iosclock.extensions.ContextExtensions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class ExtraActionClickListener implements View.OnClickListener {
+final class ShareClickListener implements View.OnClickListener {
     final SettingFragment this$0;
 
-    ExtraActionClickListener(SettingFragment $receiver) {
+    ShareClickListener(SettingFragment $receiver) {
         this.this$0 = $receiver;
     }
 
     @Override
     public final void onClick(View it) {
         // requireContext throws IllegalStateException if the fragment is detached, so
-        // launchExtraAction never receives a null context.
+        // shareApp never receives a null context.
         Context requireContext = this.this$0.requireContext();
         Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
-        ContextExtensions.launchExtraAction(requireContext);
+        ContextExtensions.shareApp(requireContext);
     }
 }

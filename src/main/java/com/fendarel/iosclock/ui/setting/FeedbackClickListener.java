@@ -8,8 +8,8 @@ import app.core.AppHelper;
 /**
  * The fragment argument is ignored. The clicked view's own context goes to sendFeedback.
  */
-final class ExternalActionClickListener implements View.OnClickListener {
-    ExternalActionClickListener(SettingFragment settingFragment) {
+final class FeedbackClickListener implements View.OnClickListener {
+    FeedbackClickListener(SettingFragment settingFragment) {
     }
 
     @Override

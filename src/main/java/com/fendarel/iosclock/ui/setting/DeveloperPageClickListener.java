@@ -8,8 +8,8 @@ import app.core.AppHelper;
 /**
  * The fragment argument is ignored. The clicked view's own context goes to openStorePage.
  */
-final class SecondaryExternalActionClickListener implements View.OnClickListener {
-    SecondaryExternalActionClickListener(SettingFragment settingFragment) {
+final class DeveloperPageClickListener implements View.OnClickListener {
+    DeveloperPageClickListener(SettingFragment settingFragment) {
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.fendarel.iosclock.ui.setting;
 
 import android.view.View;
 
-final class DataActionClickListener implements View.OnClickListener {
+final class RateDialogClickListener implements View.OnClickListener {
     final SettingFragment this$0;
 
-    DataActionClickListener(SettingFragment $receiver) {
+    RateDialogClickListener(SettingFragment $receiver) {
         this.this$0 = $receiver;
     }
 
