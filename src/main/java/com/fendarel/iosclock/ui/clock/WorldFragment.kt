@@ -48,7 +48,7 @@ class WorldFragment : Fragment(), TouchOnlyListener {
         loadWorlds()
         // Posted rather than called directly, so it runs after onViewCreated has returned and the
         // list is set up.
-        handler.post(ScrollToLastRunnable(this))
+        handler.post(ReloadWorldsRunnable(this))
     }
 
     override fun onTouch(v: View?, event: MotionEvent?) {

@@ -1,9 +1,9 @@
 package com.fendarel.iosclock.ui.clock;
 
-public final class ScrollToLastRunnable implements Runnable {
+public final class ReloadWorldsRunnable implements Runnable {
     final WorldFragment world;
 
-    ScrollToLastRunnable(WorldFragment worldFragment) {
+    ReloadWorldsRunnable(WorldFragment worldFragment) {
         this.world = worldFragment;
     }
 
