@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Time zone picker. The constructor does all the setup. interstitialAd is only assigned by
- * showInterstitial, the last step of the constructor, and saveSelection uses it.
+ * loadInterstitial, the last step of the constructor, and saveSelection uses it.
  */
 public final class WorldPickerDialog {
     private final AppCompatActivity activity;
@@ -63,7 +63,7 @@ public final class WorldPickerDialog {
         AlertDialog dialog = builder.create();
         e.e.b.m.a.c(activity, st_view, dialog, 0, "", null);
         loadBanner(st_view);
-        showInterstitial();
+        loadInterstitial();
     }
 
     /**
@@ -99,7 +99,7 @@ public final class WorldPickerDialog {
                 BannerAdSpec.of(AdSize.BANNER, "banner_world_clock"));
     }
 
-    private final void showInterstitial() {
+    private final void loadInterstitial() {
         this.interstitialAd = InterstitialAdManager.create("full_world_clock");
         this.interstitialAd.load(getActivity());
     }
