@@ -83,7 +83,7 @@ public final class SettingFragment extends Fragment {
             Intrinsics.checkExpressionValueIsNotNull(switchButton2, "check_am_pm");
             switchButton2.setChecked(false);
         }
-        ((SwitchButton) findCachedView(R.id.check_am_pm)).setOnCheckedChangeListener(new SwitchOneChangeListener(this));
+        ((SwitchButton) findCachedView(R.id.check_am_pm)).setOnCheckedChangeListener(new Hour24SwitchChangeListener(this));
         Context context2 = requireContext();
         Intrinsics.checkExpressionValueIsNotNull(context2, "requireContext()");
         if (ContextExtensions.getAppPreferences(context2).isIosDefault()) {
@@ -124,7 +124,7 @@ public final class SettingFragment extends Fragment {
             Intrinsics.checkExpressionValueIsNotNull(switchButton9, "check_fade_in");
             switchButton9.setChecked(false);
         }
-        ((SwitchButton) findCachedView(R.id.check_fade_in)).setOnCheckedChangeListener(new SwitchTwoChangeListener(this));
+        ((SwitchButton) findCachedView(R.id.check_fade_in)).setOnCheckedChangeListener(new FadeInSwitchChangeListener(this));
         requireContext();
         ((RelativeLayout) findCachedView(R.id.tutorial)).setOnClickListener(new TutorialNavClickListener(this));
         ((RelativeLayout) findCachedView(R.id.mode_background)).setOnClickListener(new BackgroundNavClickListener(this));

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Writes the switch's new checked state straight into the config. The two branches differ only in
  * the boolean passed.
  */
-final class SwitchTwoChangeListener implements SwitchButton.OnCheckedChangeListener {
+final class Hour24SwitchChangeListener implements SwitchButton.OnCheckedChangeListener {
     final SettingFragment this$0;
 
-    SwitchTwoChangeListener(SettingFragment $receiver) {
+    Hour24SwitchChangeListener(SettingFragment $receiver) {
         this.this$0 = $receiver;
     }
 
@@ -25,11 +25,11 @@ final class SwitchTwoChangeListener implements SwitchButton.OnCheckedChangeListe
             // saved.
             Context requireContext = this.this$0.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
-            ContextExtensions.getAppPreferences(requireContext).setIncreaseVolumeGradually(true);
+            ContextExtensions.getAppPreferences(requireContext).set24HourFormat(true);
             return;
         }
         Context requireContext2 = this.this$0.requireContext();
         Intrinsics.checkExpressionValueIsNotNull(requireContext2, "requireContext()");
-        ContextExtensions.getAppPreferences(requireContext2).setIncreaseVolumeGradually(false);
+        ContextExtensions.getAppPreferences(requireContext2).set24HourFormat(false);
     }
 }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Writes the switch's new checked state straight into the config. The two branches differ only in
  * the boolean passed.
  */
-final class SwitchOneChangeListener implements SwitchButton.OnCheckedChangeListener {
+final class FadeInSwitchChangeListener implements SwitchButton.OnCheckedChangeListener {
     final SettingFragment this$0;
 
-    SwitchOneChangeListener(SettingFragment $receiver) {
+    FadeInSwitchChangeListener(SettingFragment $receiver) {
         this.this$0 = $receiver;
     }
 
@@ -25,11 +25,11 @@ final class SwitchOneChangeListener implements SwitchButton.OnCheckedChangeListe
             // saved.
             Context requireContext = this.this$0.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
-            ContextExtensions.getAppPreferences(requireContext).set24HourFormat(true);
+            ContextExtensions.getAppPreferences(requireContext).setIncreaseVolumeGradually(true);
             return;
         }
         Context requireContext2 = this.this$0.requireContext();
         Intrinsics.checkExpressionValueIsNotNull(requireContext2, "requireContext()");
-        ContextExtensions.getAppPreferences(requireContext2).set24HourFormat(false);
+        ContextExtensions.getAppPreferences(requireContext2).setIncreaseVolumeGradually(false);
     }
 }
