@@ -1,7 +1,7 @@
 package com.fendarel.iosclock.ui.clock;
 
 /**
- * When run, it opens the WorldFragment picker with argument 0.
+ * When run, it opens the WorldFragment picker.
  */
 final class ShowPickerDelayed implements Runnable {
     final WorldFragment world;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both on and off run the same guarded step and then store the new state with
- * setAlarmSwitchEnabled.
+ * setIosDefault.
  */
 final class AlarmSwitchChangeListener implements SwitchButton.OnCheckedChangeListener {
     final SettingFragment this$0;
@@ -28,7 +28,7 @@ final class AlarmSwitchChangeListener implements SwitchButton.OnCheckedChangeLis
             // Otherwise it is skipped, but the state is still saved.
             if (destination != null && destination.getId() == R.id.seting) {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this.this$0).navigate(R.id.action_settitng_to_editAlarm);
-                // A null alarmEditViewModel throws after the action has been passed to n(), so the
+                // A null alarmEditViewModel throws after navigate() has run, so the
                 // config is then left unwritten.
                 AlarmEditViewModel alarmEditViewModel = this.this$0.viewModel;
                 if (alarmEditViewModel != null) {

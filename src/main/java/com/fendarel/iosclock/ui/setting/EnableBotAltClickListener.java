@@ -16,7 +16,7 @@ final class EnableBotAltClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Same steps and order as EnableBotClickListener: t() first, then on_bot, which is skipped
+        // As in EnableBotClickListener: navigateUp() first, then on_bot, which is skipped
         // when no store is held.
         this.this$0.getNavController().navigateUp();
         EventBus store = SharedHolder.instance.getStore();

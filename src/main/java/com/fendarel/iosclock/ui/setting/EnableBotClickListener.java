@@ -16,8 +16,8 @@ final class EnableBotClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Calls t() first and then dispatches on_bot. When no store is held, the dispatch is
-        // skipped but t() has already run.
+        // Calls navigateUp() first and then dispatches on_bot. When no store is held, the dispatch
+        // is skipped but navigateUp() has already run.
         this.this$0.getNavController().navigateUp();
         EventBus store = SharedHolder.instance.getStore();
         if (store != null) {

@@ -3,8 +3,7 @@ package com.fendarel.iosclock.ui.setting;
 import android.view.View;
 
 /**
- * Set on btn_tutorial in TutorialFragment.onViewCreated. The fragment is handed to a.a, and t() is
- * called on the result.
+ * Set on btn_tutorial in TutorialFragment.onViewCreated. It navigates up.
  */
 final class NavigateBackClickListener implements View.OnClickListener {
     final TutorialFragment this$0;

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Saves the background choice from radio buttons bg1 to bg6, then dispatches on_bot, calls t() and
+ * Saves the background choice from radio buttons bg1 to bg6, dispatches on_bot, navigates up and
  * shows a long toast.
  */
 final class SaveBackgroundClickListener implements View.OnClickListener {
@@ -107,7 +107,7 @@ final class SaveBackgroundClickListener implements View.OnClickListener {
             ContextExtensions.getAppPreferences(context7).setModeColor(1);
         }
         // This runs whether or not a mode was written. A null store skips only the dispatch, not
-        // t() or the toast.
+        // navigateUp() or the toast.
         EventBus store = SharedHolder.instance.getStore();
         if (store != null) {
             store.post(new CheckedMessage("on_bot", 1));
