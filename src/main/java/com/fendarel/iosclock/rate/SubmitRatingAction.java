@@ -29,7 +29,7 @@ final class SubmitRatingAction implements kotlin.jvm.functions.Function0<Unit> {
          if (this.rateDialog.fiveStar) {
             String packageName = ((Activity)this.context).getPackageName();
             Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
-            marketIntent.addFlags(1208483840);
+            marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 
             try {
                this.context.startActivity(marketIntent);
@@ -40,9 +40,9 @@ final class SubmitRatingAction implements kotlin.jvm.functions.Function0<Unit> {
                this.context.startActivity(webIntent);
             }
 
-            Toast.makeText(this.context, this.context.getString(R.string.rate_5start), 1).show();
+            Toast.makeText(this.context, this.context.getString(R.string.rate_5start), Toast.LENGTH_LONG).show();
          } else {
-            Toast.makeText(this.context, this.context.getString(R.string.rate_4start), 1).show();
+            Toast.makeText(this.context, this.context.getString(R.string.rate_4start), Toast.LENGTH_LONG).show();
             String subject;
             if (false) { // no purchase exists in this app, so it is never the pro version
                subject = "";
@@ -56,7 +56,7 @@ final class SubmitRatingAction implements kotlin.jvm.functions.Function0<Unit> {
          // Reached only after a rating has been submitted in either branch.
          this.rateDialog.getDialog().dismiss();
       } else {
-         Toast.makeText(this.context, this.context.getString(R.string.no_star), 1).show();
+         Toast.makeText(this.context, this.context.getString(R.string.no_star), Toast.LENGTH_LONG).show();
       }
 
       return null;

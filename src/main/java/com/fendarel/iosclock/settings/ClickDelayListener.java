@@ -23,7 +23,7 @@ public final class ClickDelayListener implements View.OnTouchListener {
         ViewScaleAction viewScaleAction = new ViewScaleAction(view);
         // Action 0 is ACTION_DOWN. Records the view's bounds in parent coordinates and shrinks the
         // view to 95%.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.pressedBounds = new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
             viewScaleAction.invoke(Float.valueOf(0.95f));
         } else {
@@ -34,10 +34,10 @@ public final class ClickDelayListener implements View.OnTouchListener {
                 // Action 1 is ACTION_UP. The action fires only if delay ms have passed since the
                 // last fire. With a delay of 500, a second tap 300 ms later is ignored.
                 // Action 3 is ACTION_CANCEL, which ends the press without firing.
-                if (motionEvent.getAction() == 3) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     viewScaleAction.invoke(Float.valueOf(1.0f));
                 }
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     viewScaleAction.invoke(Float.valueOf(1.0f));
                     if (SystemClock.elapsedRealtime() - lastClickTime >= delay) {
                         lastClickTime = SystemClock.elapsedRealtime();

@@ -20,13 +20,13 @@ public final class RingtoneLoader {
     List<SongIos> list = new ArrayList<SongIos>();
     RingtoneManager ringtoneManager = new RingtoneManager(context);
     // 7 is RingtoneManager.TYPE_ALL: ringtones, notifications and alarms.
-    ringtoneManager.setType(7);
+    ringtoneManager.setType(RingtoneManager.TYPE_ALL);
     Cursor cursor = ringtoneManager.getCursor();
 
     while (cursor.moveToNext()) {
-      String title = cursor.getString(1);
-      String url = cursor.getString(2);
-      String id = cursor.getString(0);
+      String title = cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX);
+      String url = cursor.getString(RingtoneManager.URI_COLUMN_INDEX);
+      String id = cursor.getString(RingtoneManager.ID_COLUMN_INDEX);
       // Column 2 is the base URI and column 0 the row id; joined they give the sound's own content
       // URI.
       list.add(new SongIos(title, url + "/" + id));

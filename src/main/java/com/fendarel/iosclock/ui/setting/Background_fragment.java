@@ -1,7 +1,9 @@
 package com.fendarel.iosclock.ui.setting;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -108,13 +110,13 @@ public final class Background_fragment extends Fragment {
             noResults = false;
         }
         // without a granted storage permission fall back to the plain color background
-        if ((noResults ? Integer.valueOf(1) : null) != null || grantResults[0] != 0) {
+        if (noResults || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             ((RadioButton) findCachedView(R.id.bg1)).setChecked(true);
             // Only grantResults[0], the first permission requested, decides here. 0 means granted.
             ImageView imageView = (ImageView) findCachedView(R.id.lock_screen);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "lock_screen");
             // 8 is View.GONE, so the image also stops taking up layout space.
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             ((ConstraintLayout) findCachedView(R.id.bg0)).setBackgroundColor(Color.parseColor("#F2232222"));
             return;
         }
@@ -273,7 +275,7 @@ public final class Background_fragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // -1 is RESULT_OK. A cancelled picker or a missing intent leaves backgroundUri and the
         // image as they were.
-        if (requestCode != this.imagePickRequestCode || resultCode != -1 || intent == null) {
+        if (requestCode != this.imagePickRequestCode || resultCode != Activity.RESULT_OK || intent == null) {
             return;
         }
         // The URI is kept only in this field and the image view. This method does not write it to

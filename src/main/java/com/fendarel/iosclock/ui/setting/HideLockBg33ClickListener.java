@@ -24,7 +24,7 @@ final class HideLockBg33ClickListener implements View.OnClickListener {
         ImageView imageView = (ImageView) this.this$0.findCachedView(R.id.lock_screen);
         // Throws if lock_screen is not found, so the background is not changed in that case.
         Intrinsics.checkExpressionValueIsNotNull(imageView, "lock_screen");
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         ((ConstraintLayout) this.this$0.findCachedView(R.id.bg0)).setBackgroundResource(R.drawable.bg33);
     }
 }

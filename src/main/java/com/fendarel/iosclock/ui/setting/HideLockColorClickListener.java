@@ -25,7 +25,7 @@ final class HideLockColorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageView imageView = (ImageView) $receiver.findCachedView(R.id.lock_screen);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "lock_screen");
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         ((ConstraintLayout) $receiver.findCachedView(R.id.bg0)).setBackgroundColor(Color.parseColor("#F2232222"));
     }
 }

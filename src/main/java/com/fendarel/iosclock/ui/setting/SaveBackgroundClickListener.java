@@ -123,7 +123,7 @@ final class SaveBackgroundClickListener implements View.OnClickListener {
         Context context9 = this.this$0.getContext();
         if (context9 != null) {
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(context8, context9.getString(R.string.save2), 1).show();
+            Toast.makeText(context8, context9.getString(R.string.save2), Toast.LENGTH_LONG).show();
         } else {
             Intrinsics.throwNpe();
             throw null;

@@ -18,12 +18,12 @@ final class ShowLockBg11ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Unlike the other options, this one shows the preview. prepareLockScreen runs before the
-        // preview becomes visible (0 is View.VISIBLE), and bg11 is set last.
+        // Unlike the other options, this one shows the preview. requestStoragePermission runs
+        // before the preview becomes visible, and bg11 is set last.
         this.this$0.requestStoragePermission();
         ImageView imageView = (ImageView) this.this$0.findCachedView(R.id.lock_screen);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "lock_screen");
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         ((ConstraintLayout) this.this$0.findCachedView(R.id.bg0)).setBackgroundResource(R.drawable.bg11);
     }
 }
