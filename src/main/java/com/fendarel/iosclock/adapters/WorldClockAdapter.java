@@ -1,7 +1,6 @@
 package com.fendarel.iosclock.adapters;
 
 import android.content.Context;
-import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,9 +52,8 @@ public final class WorldClockAdapter extends RecyclerView.Adapter<RecyclerView.V
     private final void bindItem(View view, MyTimeZone myTimeZone) {
         TimeZone timeZone = TimeZone.getTimeZone(myTimeZone.getZoneName());
         Calendar calendar = Calendar.getInstance(timeZone);
-        TimeZone timeZone2 = calendar.getTimeZone();
         // The offset includes DST only while the zone is currently in daylight time.
-        int offset = timeZone2.getRawOffset();
+        int offset = timeZone.getRawOffset();
         if (timeZone.inDaylightTime(new Date())) {
             offset += timeZone.getDSTSavings();
         }
@@ -116,13 +114,11 @@ public final class WorldClockAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        Object obj = items.get(position);
-        final MyTimeZone myTimeZone = (MyTimeZone) obj;
+        final MyTimeZone myTimeZone = items.get(position);
         bindItem(holder.itemView, myTimeZone);
-        int i = position;
         // Only the last position makes view_first_world visible; other positions hide it. The layout
         // may lack it, hence the null checks.
-        if (i == items.size() - 1) {
+        if (position == items.size() - 1) {
             View view = holder.itemView;
             View view_first_world = view.findViewById(R.id.view_first_world);
             if (view_first_world != null) {

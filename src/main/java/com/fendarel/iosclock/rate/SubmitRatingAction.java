@@ -1,6 +1,5 @@
 package com.fendarel.iosclock.rate;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +26,7 @@ final class SubmitRatingAction implements kotlin.jvm.functions.Function0<Unit> {
          // Only five stars leads to the store listing. If no app handles the market scheme, the
          // web URL is opened instead.
          if (this.rateDialog.fiveStar) {
-            String packageName = ((Activity)this.context).getPackageName();
+            String packageName = this.context.getPackageName();
             Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
             marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 
@@ -35,7 +34,7 @@ final class SubmitRatingAction implements kotlin.jvm.functions.Function0<Unit> {
                this.context.startActivity(marketIntent);
             } catch (ActivityNotFoundException e) {
                // No store app installed, open the store page in a browser instead
-               String webPackageName = ((Activity)this.context).getPackageName();
+               String webPackageName = this.context.getPackageName();
                Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + webPackageName));
                this.context.startActivity(webIntent);
             }

@@ -33,12 +33,11 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
    * Returns null when no row has this id; every call reads the whole table.
    */
   public final Alarm findById(int id) {
-    ArrayList al = getAlarms();
-    Alarm returnAlarm = null;
+    ArrayList<Alarm> al = getAlarms();
     for(int i=0; i<al.size(); i++){
-      if(((Alarm)al.get(i)).getId() == id){return (Alarm)al.get(i);}
+      if(al.get(i).getId() == id){return al.get(i);}
     }
-    return returnAlarm;
+    return null;
   }
 
   public final void deleteAlarm(int id) {
@@ -95,11 +94,10 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
 
   public final List<Alarm> getEnabledAlarms() {
     List<Alarm> list = new ArrayList<Alarm>();
-    Iterator iterator = getAlarms().iterator();
+    Iterator<Alarm> iterator = getAlarms().iterator();
     do {
       if (!iterator.hasNext()) break;
-      Object t = iterator.next();
-      Alarm alarm = (Alarm) t;
+      Alarm alarm = iterator.next();
       if (!alarm.isEnabled()) continue;
       list.add(alarm);
     } while (true);
@@ -117,7 +115,7 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
     whereArgs[0] = String.valueOf(alarm.getId());
     ContentValues contentValues = toContentValues(alarm);
     StringBuilder stringBuilder = new StringBuilder();
-    stringBuilder.append("id".toString());
+    stringBuilder.append("id");
     stringBuilder.append(" = ?");
     // True only when exactly one row changed, so false for an unknown id. The id is not in the
     // values, so it never changes.
@@ -131,7 +129,7 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
     // The Boolean is stored as 1 or 0, matching how getAlarms reads is_enabled.
     contentValues.put("is_enabled", Boolean.valueOf(enabled));
     StringBuilder stringBuilder = new StringBuilder();
-    stringBuilder.append("id".toString());
+    stringBuilder.append("id");
     stringBuilder.append(" = ?");
     return this.database.update("contacts", contentValues, stringBuilder.toString(), whereArgs) == 1;
   }

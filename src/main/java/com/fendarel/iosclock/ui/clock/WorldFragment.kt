@@ -75,7 +75,7 @@ class WorldFragment : Fragment(), TouchOnlyListener {
 
         // Clears the counter 1200 ms after each tap. This uses its own Handler, so the cleanup in
         // onDestroy does not cancel it.
-        android.os.Handler().postDelayed({
+        Handler().postDelayed({
             openCount = 0
         }, 1200)
     }
@@ -91,7 +91,7 @@ class WorldFragment : Fragment(), TouchOnlyListener {
             // Converted to Int so the ids compare against tz.id.
             val selectedIds = selectedWorlds.map { it.toInt() }
             val allZones = TimeFormat.getTimeZones()
-            val timeZones = allZones.filter { tz -> tz != null && selectedIds.contains(tz!!.id) }
+            val timeZones = allZones.filter { tz -> tz != null && selectedIds.contains(tz.id) }
 
             val adapter = WorldClockAdapter(requireContext(), ArrayList(timeZones), WorldItemListener())
             // reverseLayout is true, so the first zone is drawn at the bottom.

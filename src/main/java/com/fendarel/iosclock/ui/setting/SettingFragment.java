@@ -125,10 +125,8 @@ public final class SettingFragment extends Fragment {
             switchButton9.setChecked(false);
         }
         ((SwitchButton) findCachedView(R.id.check_fade_in)).setOnCheckedChangeListener(new FadeInSwitchChangeListener(this));
-        requireContext();
         ((RelativeLayout) findCachedView(R.id.tutorial)).setOnClickListener(new TutorialNavClickListener(this));
         ((RelativeLayout) findCachedView(R.id.mode_background)).setOnClickListener(new BackgroundNavClickListener(this));
-        requireContext();
         ((RelativeLayout) findCachedView(R.id.rate)).setOnClickListener(new RateDialogClickListener(this));
         ((RelativeLayout) findCachedView(R.id.rate2)).setOnClickListener(new FeedbackClickListener(this));
         ((RelativeLayout) findCachedView(R.id.rate3)).setOnClickListener(new RateAppClickListener(this));
