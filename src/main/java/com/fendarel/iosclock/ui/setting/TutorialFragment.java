@@ -19,22 +19,22 @@ import kotlin.jvm.internal.Intrinsics;
  * the view exists.
  */
 public final class TutorialFragment extends Fragment {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
     }
 
     // Looks up a view by id once and caches it until the view is destroyed
-    public View _$_findCachedViewById(int id) {
+    public View findCachedView(int id) {
         // The map is created lazily, so a fragment that never looks up a view never allocates it.
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
@@ -47,7 +47,7 @@ public final class TutorialFragment extends Fragment {
         View findViewById = view2.findViewById(id);
         // A missing id stores null, which get() reads back as a miss, so that lookup repeats on
         // every call.
-        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
+        this.viewCache.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 
@@ -55,7 +55,7 @@ public final class TutorialFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        ((Button) _$_findCachedViewById(R.id.btn_tutorial)).setOnClickListener(new NavigateBackClickListener(this));
+        ((Button) findCachedView(R.id.btn_tutorial)).setOnClickListener(new NavigateBackClickListener(this));
     }
 
     @Override
@@ -70,6 +70,6 @@ public final class TutorialFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clearing here keeps a recreated view from getting views cached from the old hierarchy.
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 }
