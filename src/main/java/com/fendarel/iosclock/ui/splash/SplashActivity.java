@@ -67,14 +67,14 @@ public class SplashActivity extends AppCompatActivity {
 
     }
 
-    private void showInterstitial(boolean canRecall) {
+    private void showInterstitial(boolean force) {
         // Ticks and onFinish can both land here, so this flag keeps the show to a single call.
         if (adRequested) {
             return;
         }
 
         // onFinish passes true to try the show even when the ad has not reported loaded.
-        if (!canRecall && !adManager.isLoaded()) {
+        if (!force && !adManager.isLoaded()) {
             return;
         }
         adRequested = true;
