@@ -1,5 +1,6 @@
 package com.fendarel.iosclock;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -30,10 +31,9 @@ final class AlarmSoundRunnable implements Runnable {
             currentPlayer.release();
          }
 
-         this.activity.setAudioManager((AudioManager)this.activity.getSystemService("audio"));
+         this.activity.setAudioManager((AudioManager)this.activity.getSystemService(Context.AUDIO_SERVICE));
          AudioManager audioManager = this.activity.getAudioManager();
-         // Stream 4 is STREAM_ALARM and flag 4 is FLAG_PLAY_SOUND.
-         audioManager.setStreamVolume(4, 100, 4);
+         audioManager.setStreamVolume(AudioManager.STREAM_ALARM, 100, AudioManager.FLAG_PLAY_SOUND);
          Uri soundUri = Uri.parse("android.resource://" + this.activity.getBaseContext().getPackageName() + "/raw/sos");
          // The range 1..2 is inclusive, so sos and sos2 each play with even odds.
          int choice = RangesKt.random(new IntRange(1, 2), Random.Default);
@@ -45,7 +45,6 @@ final class AlarmSoundRunnable implements Runnable {
             soundUri = Uri.parse(path.toString());
          }
 
-         LockSceenAlarmActivity target = this.activity;
          MediaPlayer player = new MediaPlayer();
          // Uses the alarm stream so the volume set above applies to this player.
          player.setAudioStreamType(AudioManager.STREAM_ALARM);
@@ -69,7 +68,7 @@ final class AlarmSoundRunnable implements Runnable {
             e.printStackTrace();
          }
 
-         target.setMediaPlayer(player);
+         this.activity.setMediaPlayer(player);
       }
    }
 }

@@ -18,7 +18,7 @@ import com.fendarel.iosclock.listeners.TouchListener;
 
 public class AppUtils {
    /**
-    * setTouchListener routes ACTION_DOWN to onTouchUp and ACTION_UP to onTouchMove. So a press
+    * setTouchListener routes ACTION_DOWN to onTouchDown and ACTION_UP to onTouchUp. So a press
     * shrinks the view to 90%, and a release restores full size and fires the callback. Sliding
     * outside restores the size without a callback.
     */
@@ -35,11 +35,11 @@ public class AppUtils {
          }
 
          @Override
-         public void onTouchDown(View v, MotionEvent event) {
+         public void onTouchMove(View v, MotionEvent event) {
          }
 
          @Override
-         public void onTouchMove(View v, MotionEvent event) {
+         public void onTouchUp(View v, MotionEvent event) {
             this.setScale(1.0F);
             TouchOnlyListener callback = listener;
             if (callback != null) {
@@ -49,14 +49,14 @@ public class AppUtils {
          }
 
          @Override
-         public void onTouchUp(View v, MotionEvent event) {
+         public void onTouchDown(View v, MotionEvent event) {
             this.setScale(0.9F);
          }
       });
    }
 
    private static void disableFileUriExposure() {
-      if (getSdkVersion() >= 24) {
+      if (getSdkVersion() >= Build.VERSION_CODES.N) {
          try {
             StrictMode.class.getMethod("disableDeathOnFileUriExposure", new Class[0]).invoke((Object)null);
          } catch (Exception e) {
@@ -90,7 +90,7 @@ public class AppUtils {
       try {
          context.startActivity(intent);
       } catch (Exception e) {
-         Toast.makeText(context, "Please send mail to developer@mail.example", 0).show();
+         Toast.makeText(context, "Please send mail to developer@mail.example", Toast.LENGTH_SHORT).show();
       }
    }
 
@@ -124,11 +124,11 @@ public class AppUtils {
             // With a null listener, touches are not consumed.
             if (listener == null) {
                return false;
-            } else if (event.getAction() == 0) {
+            } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
                // Bounds are recorded in parent coordinates on ACTION_DOWN. If no DOWN was seen,
                // the check below is skipped.
                this.rect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
-               listener.onTouchUp(v, event);
+               listener.onTouchDown(v, event);
                return true;
             } else {
                Rect bounds = this.rect;
@@ -138,11 +138,11 @@ public class AppUtils {
                if (bounds != null && !bounds.contains(v.getLeft() + (int)event.getX(), v.getTop() + (int)event.getY())) {
                   listener.onTouchCancel(v, event);
                   return false;
-               } else if (event.getAction() == 1) {
-                  listener.onTouchMove(v, event);
+               } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                  listener.onTouchUp(v, event);
                   return true;
                } else {
-                  listener.onTouchDown(v, event);
+                  listener.onTouchMove(v, event);
                   return true;
                }
             }

@@ -20,23 +20,21 @@ public final class ClockTickRunnable implements Runnable {
    @Override
    public void run() {
       AlarmEditViewModel viewModel = this.activity.viewModel;
-      if (((String)viewModel.getStopwatchState().getValue()).equals("running")) {
-         this.activity.setTimerStart(SystemClock.uptimeMillis() - this.activity.getStopwatchStart());
+      if (viewModel.getStopwatchState().getValue().equals("running")) {
+         this.activity.setRunElapsed(SystemClock.uptimeMillis() - this.activity.getStopwatchStart());
          MainActivity current = this.activity;
          // Elapsed time is the time since start plus the previously accumulated stopwatch time.
-         current.setTimerRemaining(current.getTimerStart() + this.activity.getStopwatchElapsed());
+         current.setTotalElapsed(current.getRunElapsed() + this.activity.getStopwatchElapsed());
          // For example, 125340 ms gives 125 s, which is 2 min 5 s. The hundredths field is
          // 125340 % 1000 / 10 = 34.
-         current.seconds = (int)(current.getTimerRemaining() / 1000L);
+         current.seconds = (int)(current.getTotalElapsed() / 1000L);
          int totalSeconds = current.seconds;
          current.minutes = totalSeconds / 60;
          current.seconds = totalSeconds % 60;
-         current.milliseconds = (int)(current.getTimerRemaining() % 1000L / 10L);
-         TextView timeView = (TextView)this.activity.findViewById(R.id.layout_time);
+         current.milliseconds = (int)(current.getTotalElapsed() % 1000L / 10L);
+         TextView timeView = this.activity.findViewById(R.id.layout_time);
          timeView.setText((CharSequence)current.formatTime(current.minutes, current.seconds, current.milliseconds));
-         androidx.lifecycle.MutableLiveData<String> timeText = this.activity.viewModel.getTimeText();
-         TextView shownTime = (TextView)this.activity.findViewById(R.id.layout_time);
-         timeText.setValue(shownTime.getText().toString());
+         this.activity.viewModel.getTimeText().setValue(timeView.getText().toString());
          if (!current.isVisible) {
             current.showStopwatchNotification(current.formatTime(current.minutes, current.seconds, current.milliseconds));
          }

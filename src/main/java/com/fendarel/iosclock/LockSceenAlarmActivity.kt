@@ -72,11 +72,11 @@ class LockSceenAlarmActivity : AppCompatActivity() {
     /**
      * Nulling the field lets repeated calls skip stop() and release() on a released player.
      */
-    fun findCachedView(id: Int): View? = findViewById(id)
-
     fun stopMediaPlayer() {
         mediaPlayer?.stop(); mediaPlayer?.release(); mediaPlayer = null
     }
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     fun scheduleDelayedStart() {
         stopHandler.postDelayed({
@@ -125,7 +125,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
 
     fun applyBackground() {
         val preferences = this.appPreferences
-        // Indices 2 to 6 pick fixed backgrounds. Any other index loads the user's backgroundUrl
+        // Indices 2 to 6 pick fixed backgrounds. Any other index loads the user's imageUri
         // and shows the lock image.
         if (preferences.modeColor == 6) {
             findViewById<ConstraintLayout>(R.id.bg00).setBackgroundColor(Color.parseColor("#F2232222"))
@@ -165,7 +165,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
     }
 
     fun playAlarmSound() {
-        // Volume ramping needs both an alarm id and the rampVolume preference; otherwise playback
+        // Volume ramping needs both an alarm id and isIncreaseVolumeGradually; otherwise playback
         // starts at full volume.
         if (!hasAlarmId || !this.appPreferences.isIncreaseVolumeGradually) volume = 1.0f
         val uri = Uri.parse(alarm?.soundUri ?: this.appPreferences.defaultUriSong)
@@ -209,7 +209,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
         stopMediaPlayer()
         // With snoozing on, a snooze longer than 2 minutes is shortened by one minute and
         // converted to seconds, so 5 gives 240 s. Values of 2 or less keep the full length, so 2
-        // gives 120 s. With snoozing off, a countdown of autoStopMinutes * 60 seconds starts and
+        // gives 120 s. With snoozing off, a countdown of defaultTimeSnooze * 60 seconds starts and
         // the sound replays when its callback receives false.
         if (this.appPreferences.isSnoozeAlarm && alarm != null && alarm!!.timeSnooze > 2) {
             this.scheduleSnoozeAlarm(alarm!!, (alarm!!.timeSnooze - 1) * 60)
@@ -470,9 +470,9 @@ class LockSceenAlarmActivity : AppCompatActivity() {
             findViewById<TextView>(R.id.time_snooze).text =
                 getString(R.string.snooze_after) + " " + mins + " " + getString(R.string.minutes)
             val repeatOne: Boolean = alarm!!.repeatOne
-            val soundId = alarm!!.imageUri
+            val randomTime = alarm!!.imageUri
             val rb: Boolean = alarm!!.randomBefore
-            if (soundId == "1" && rb) {
+            if (randomTime == "1" && rb) {
                 findViewById<TextView>(R.id.time_snooze).visibility = View.GONE
                 findViewById<Button>(R.id.btn_snooze).setOnClickListener {
 
@@ -504,7 +504,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
                 )
                 this.alarmDatabase.updateAlarm(newAlarm)
                 this.scheduleAlarm(newAlarm, false)
-            } else if (soundId == "1" && !rb) {
+            } else if (randomTime == "1" && !rb) {
                 findViewById<Button>(R.id.btn_snooze).setOnClickListener {
 
                     stopMediaPlayer()
@@ -627,7 +627,7 @@ class LockSceenAlarmActivity : AppCompatActivity() {
             }, 15_000)
         }
         // After 5 * 60 * 1000 ms, that is 5 minutes, the activity closes itself. When snoozing is
-        // off, a countdown of autoStopMinutes * 60 seconds starts first.
+        // off, a countdown of defaultTimeSnooze * 60 seconds starts first.
         autoStopHandler.postDelayed({
             if (!this.appPreferences.isSnoozeAlarm) TimerLauncher.startCountdown(
                 this,

@@ -21,7 +21,7 @@ public final class Main2Activity extends AppCompatActivity {
         findViewById(R.id.btn_stop_timer).setOnClickListener(v -> {
             stopService(TimerService.newServiceIntent(this));
             ContextExtensions.hideCountDownNotification(this);
-            SharedHolder.instance.getStore().post(new CheckedMessage("cancle", 1));
+            SharedHolder.instance.getEventBus().post(new CheckedMessage("cancle", 1));
             finish();
         });
     }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.SystemClock
 import android.text.format.DateFormat
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -37,10 +38,10 @@ import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.Subscribe
 
 class MainActivity : AppCompatActivity() {
-    var timerStart = 0L
+    var runElapsed = 0L
     var stopwatchStart = 0L
     var stopwatchElapsed = 0L
-    var timerRemaining = 0L
+    var totalElapsed = 0L
     var lapOffset = 0
     @JvmField var tickCount = 0
     var handler: Handler? = null
@@ -212,7 +213,7 @@ class MainActivity : AppCompatActivity() {
 
         // When none of the masked bits of the item's order are set, the back stack is popped to
         // the leaf start destination, which is kept.
-        if ((item.order and 196608) == 0) {
+        if ((item.order and Menu.CATEGORY_SECONDARY) == 0) {
             builder.setPopUpTo(findLeafDestination(controller.graph).id, false)
         }
 
@@ -239,8 +240,7 @@ class MainActivity : AppCompatActivity() {
         val channelId = "timer_channel"
 
         if (VersionUtils.isOreoPlus()) {
-            // IMPORTANCE_HIGH
-            val channel = NotificationChannel(channelId, title, 4)
+            val channel = NotificationChannel(channelId, title, NotificationManager.IMPORTANCE_HIGH)
             // A null sound keeps the channel silent; re-creating an existing channel does not
             // change its importance or sound.
             channel.setSound(null, null)
@@ -252,7 +252,7 @@ class MainActivity : AppCompatActivity() {
         builder.setContentText(message)
         builder.setSmallIcon(R.drawable.timer_on)
         builder.setContentIntent(openAppPendingIntent())
-        builder.setPriority(1)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         builder.setSound(null)
 
         builder.setOnlyAlertOnce(true)
@@ -261,14 +261,14 @@ class MainActivity : AppCompatActivity() {
         builder.setChannelId(channelId)
         // Only the expiry notification carries the stop action.
         builder.addAction(R.drawable.ic_cross_vector, getString(R.string.stop), stopIntent())
-        builder.setVisibility(1)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 
         manager.notify(9999, builder.build())
     }
     fun observeTicks() {
         handler = Handler()
-        val clickListener=ClockTickRunnable(this)
-        viewModel!!.stopwatchState.observe(this, TickObserver(this,clickListener))
+        val tick = ClockTickRunnable(this)
+        viewModel!!.stopwatchState.observe(this, TickObserver(this, tick))
     }
 
     fun observeState() {
@@ -287,15 +287,15 @@ class MainActivity : AppCompatActivity() {
         viewModel!!.timerText.value = formatted
 
         // Percentage of time left, e.g. 30 of 60 gives 50; it is pushed only while time remains.
-        val vol = ((remaining.toFloat() / timerTotal.toFloat()) * 100.0f).toInt()
-        if (remaining > 0) viewModel!!.timerProgress.value = vol
+        val percentLeft = ((remaining.toFloat() / timerTotal.toFloat()) * 100.0f).toInt()
+        if (remaining > 0) viewModel!!.timerProgress.value = percentLeft
 
         // Expiry handling runs only on a tick where remaining is exactly 0.
         if (remaining == 0) {
             viewModel!!.timerProgress.value = 0
             val showMsg = getString(R.string.time_expired)
 
-            if (shouldKeepAlive()) {
+            if (isScreenOn()) {
                 // The refresh runs after the stored delay, converted from seconds to milliseconds.
                 Handler().postDelayed(MainRefreshRunnable(this), appPreferences.getTimerMaxReminderSecs() * 1000L)
                 showTimerNotification(showMsg)
@@ -328,7 +328,7 @@ class MainActivity : AppCompatActivity() {
         val channelId = "timer_channel2"
 
         if (VersionUtils.isOreoPlus()) {
-            val channel = NotificationChannel(channelId, title, 4)
+            val channel = NotificationChannel(channelId, title, NotificationManager.IMPORTANCE_HIGH)
             channel.setSound(null, null)
             manager.createNotificationChannel(channel)
         }
@@ -338,13 +338,13 @@ class MainActivity : AppCompatActivity() {
         builder.setContentText(message)
         builder.setSmallIcon(R.drawable.timer_on)
         builder.setContentIntent(openAppPendingIntent())
-        builder.setPriority(1)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         builder.setSound(null)
 
         builder.setOnlyAlertOnce(true)
         builder.setAutoCancel(true)
         builder.setChannelId(channelId)
-        builder.setVisibility(1)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 
         manager.notify(9999, builder.build())
     }
@@ -355,7 +355,7 @@ class MainActivity : AppCompatActivity() {
 
         val channelId = "count_down_channell"
         if (VersionUtils.isOreoPlus()) {
-            val channel = NotificationChannel(channelId, title, 4)
+            val channel = NotificationChannel(channelId, title, NotificationManager.IMPORTANCE_HIGH)
             channel.setSound(null, null)
             manager.createNotificationChannel(channel)
         }
@@ -365,14 +365,14 @@ class MainActivity : AppCompatActivity() {
         builder.setContentText(message)
         builder.setSmallIcon(R.drawable.stopwatch_on)
         builder.setContentIntent(openAppPendingIntent())
-        builder.setPriority(1)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         builder.setSound(null)
 
         builder.setOnlyAlertOnce(true)
 
         builder.setAutoCancel(true)
         builder.setChannelId(channelId)
-        builder.setVisibility(1)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 
         manager.notify(9999, builder.build())
     }
@@ -405,9 +405,6 @@ class MainActivity : AppCompatActivity() {
     }
     fun toggleRunning() {
         isRunning = !isRunning
-
-        val status = "chạy $isRunning"
-        status.toString()
 
         scheduleTick(true)
     }
@@ -458,7 +455,7 @@ class MainActivity : AppCompatActivity() {
 
         findViewById<BottomNavigationView>(R.id.nav_view).itemIconTintList = null
 
-        val store = SharedHolder.instance.store
+        val store = SharedHolder.instance.eventBus
 
         if (store != null) {
             store.register(this)
@@ -512,7 +509,7 @@ class MainActivity : AppCompatActivity() {
         // Failures are swallowed so super.onDestroy always runs.
         try {
             hideCountDownNotification()
-            SharedHolder.instance.store.unregister(this)
+            SharedHolder.instance.eventBus.unregister(this)
             isAlive = false
 
             val serviceIntent = TimerService.newServiceIntent(this)

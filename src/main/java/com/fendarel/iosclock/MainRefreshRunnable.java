@@ -3,7 +3,7 @@ package com.fendarel.iosclock;
 import com.fendarel.iosclock.extensions.ContextExtensions;
 
 /**
- * Runs ContextExtensions.refresh on the main activity when executed.
+ * Hides the timer notification (ContextExtensions.hideCountDownNotification) when executed.
  */
 final class MainRefreshRunnable implements Runnable {
    final MainActivity activity;

@@ -1,7 +1,5 @@
 package com.fendarel.iosclock;
 
-import android.app.NotificationManager;
-
 import androidx.lifecycle.Observer;
 
 import com.fendarel.iosclock.extensions.ContextExtensions;
@@ -30,7 +28,7 @@ final class StateObserver implements Observer<String> {
             this.activity.toggleRunning();
          }
          this.activity.elapsedTicks = 0;
-         ((NotificationManager) this.activity.getSystemService(MainActivity.NOTIFICATION_SERVICE)).cancel(9999);
+         ContextExtensions.hideCountDownNotification(this.activity);
       }
    }
 }

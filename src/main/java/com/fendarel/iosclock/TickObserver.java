@@ -1,10 +1,11 @@
 package com.fendarel.iosclock;
 
-import android.app.NotificationManager;
 import android.os.Handler;
 import android.os.SystemClock;
 
 import androidx.lifecycle.Observer;
+
+import com.fendarel.iosclock.extensions.ContextExtensions;
 
 /**
  * Runs the stopwatch from its state in the view model: "running" starts the tick from now,
@@ -33,7 +34,7 @@ final class TickObserver implements Observer<String> {
       } else if ("reset".equals(state)) {
          this.activity.setStopwatchElapsed(0L);
          this.activity.viewModel.getTimeText().setValue(this.activity.formatTime(0, 0, 0));
-         ((NotificationManager) this.activity.getSystemService(MainActivity.NOTIFICATION_SERVICE)).cancel(9999);
+         ContextExtensions.hideCountDownNotification(this.activity);
       }
    }
 }

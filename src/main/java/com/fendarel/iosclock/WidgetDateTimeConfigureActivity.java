@@ -98,13 +98,13 @@ public final class WidgetDateTimeConfigureActivity extends AppCompatActivity {
     }
 
     /** The background colour button. */
-    void handleFirstClick() {
+    void pickBackgroundColor() {
         WidgetPickDialog.show(this, R.string.widget_background_color, R.array.widget_color_names, R.array.widget_colors,
                 backgroundColor, new WidgetColorPickListener(this));
     }
 
     /** The text colour button. */
-    void handleSecondClick() {
+    void pickTextColor() {
         WidgetPickDialog.show(this, R.string.widget_text_color, R.array.widget_color_names, R.array.widget_colors,
                 textColor, (confirmed, value) -> {
                     if (confirmed) {
@@ -116,7 +116,7 @@ public final class WidgetDateTimeConfigureActivity extends AppCompatActivity {
     }
 
     /** The text shadow check box. */
-    void handleThirdClick() {
+    void updateTextShadow() {
         useTextShadow = ((CheckBox) findViewById(R.id.config_text_shadow)).isChecked();
         updateText();
     }

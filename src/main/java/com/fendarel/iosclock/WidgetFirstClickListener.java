@@ -11,7 +11,7 @@ final class WidgetFirstClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Only forwards the click; all behaviour lives in handleFirstClick.
-      this.activity.handleFirstClick();
+      // Only forwards the click; all behaviour lives in pickBackgroundColor.
+      this.activity.pickBackgroundColor();
    }
 }

@@ -11,7 +11,7 @@ final class WidgetSecondClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Only forwards the click; all behaviour lives in handleSecondClick.
-      this.activity.handleSecondClick();
+      // Only forwards the click; all behaviour lives in pickTextColor.
+      this.activity.pickTextColor();
    }
 }

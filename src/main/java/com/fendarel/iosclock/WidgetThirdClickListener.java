@@ -11,7 +11,7 @@ final class WidgetThirdClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Only forwards the click; all behaviour lives in handleThirdClick.
-      this.activity.handleThirdClick();
+      // Only forwards the click; all behaviour lives in updateTextShadow.
+      this.activity.updateTextShadow();
    }
 }

@@ -77,9 +77,9 @@ public class ShellTest {
         // The fourth tap was the paced interstitial's turn: its count starts again.
         assertEquals(4, main.fullScreenAdLoader.getRemainingCount());
 
-        SharedHolder.instance.getStore().post(new CheckedMessage("off_bot", 1));
+        SharedHolder.instance.getEventBus().post(new CheckedMessage("off_bot", 1));
         assertEquals(View.GONE, bar.getVisibility());
-        SharedHolder.instance.getStore().post(new CheckedMessage("on_bot", 1));
+        SharedHolder.instance.getEventBus().post(new CheckedMessage("on_bot", 1));
         assertEquals(View.VISIBLE, bar.getVisibility());
     }
 

@@ -30,7 +30,7 @@ public class StopwatchTest {
 
     /** The shown time is mm:ss.cc of the elapsed time at the last 60 ms tick, at most ranMs. */
     private static String assertShown(MainActivity main, long ranMs) {
-        long ms = main.getTimerRemaining();
+        long ms = main.getTotalElapsed();
         String shown = ((TextView) main.findViewById(R.id.tv_timer)).getText().toString();
         assertEquals(String.format(Locale.US, "%02d:%02d.%02d", ms / 60000, ms / 1000 % 60, ms % 1000 / 10), shown);
         assertTrue(ms + " of " + ranMs, ms <= ranMs && ms > ranMs - 100);
@@ -77,7 +77,7 @@ public class StopwatchTest {
         startStop.performClick();
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(main);
         TestApp.idle(900);
-        long ms = main.getTimerRemaining();
+        long ms = main.getTotalElapsed();
         assertTrue(ms > paused - started + 800);
         NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(main.formatTime((int) ms / 60000, (int) ms / 1000 % 60, (int) ms % 1000 / 10),

@@ -12,6 +12,7 @@ import com.fendarel.iosclock.R;
 import com.fendarel.iosclock.objects.Lap;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows laps. Each row gets the lap's time and a caption made of the R.string.lap text and the lap
@@ -48,13 +49,13 @@ public final class LapAdapter extends RecyclerView.Adapter<LapAdapter.LapViewHol
 
    /**
     * Refills the same list object, so the adapter keeps its reference. A null argument just leaves
-    * the list empty, and kotlin.o.h_2.l is then not called.
+    * the list empty, and nothing is reversed.
     */
    public final void setLaps(ArrayList<Lap> newLaps) {
       this.laps.clear();
       if (newLaps != null) {
          this.laps.addAll(newLaps);
-         kotlin.collections.CollectionsKt.reverse(this.laps);
+         Collections.reverse(this.laps);
       }
 
    }

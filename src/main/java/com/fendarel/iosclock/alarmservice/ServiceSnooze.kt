@@ -33,7 +33,7 @@ class ServiceSnooze : IntentService("Snooze") {
                 val v = this.getSystemService(VIBRATOR_SERVICE) as Vibrator
                 // API 26 and up take a VibrationEffect; older devices use the plain duration
                 // overload. Both buzz for 100 ms.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE))
                 } else {
                     v.vibrate(100)

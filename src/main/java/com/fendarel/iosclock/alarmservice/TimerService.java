@@ -35,8 +35,8 @@ public final class TimerService extends Service {
         builder.setSmallIcon(R.drawable.ic_launcher);
         builder.setContentTitle(this.getApplicationContext().getString(R.string.alarm));
         builder.setAutoCancel(true);
-        builder.setPriority(1);
-        builder.setCategory(CATEGORY_ALARM);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setCategory(NotificationCompat.CATEGORY_ALARM);
         return builder.build();
     }
 
@@ -58,18 +58,17 @@ public final class TimerService extends Service {
 
     private final void startAsForeground() {
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
-                Object systemService = this.getApplicationContext().getSystemService("notification");
-                NotificationManager manager = (NotificationManager) systemService;
-                NotificationChannel nfcChannel = new NotificationChannel("Alarm", "Alarm", 3);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationManager manager = (NotificationManager) this.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+                NotificationChannel channel = new NotificationChannel("Alarm", "Alarm", NotificationManager.IMPORTANCE_DEFAULT);
                 // The channel is silent, so the MediaPlayer is the only source of sound.
-                nfcChannel.setSound(null, null);
-                manager.createNotificationChannel(nfcChannel);
+                channel.setSound(null, null);
+                manager.createNotificationChannel(channel);
             }
 
             // Notification id 9998 identifies this service's foreground notification.
             this.startForeground(9998, this.buildNotification());
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 this.startForegroundService(new Intent(this, TimerService.class));
             }
         } catch (Exception e) {
@@ -99,8 +98,6 @@ public final class TimerService extends Service {
         }
     }
 
-    private static final String CATEGORY_ALARM = "alarm";
-
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Integer idAlarm = null;
@@ -110,7 +107,7 @@ public final class TimerService extends Service {
         if (intent.hasExtra("idAlarm") || intent.hasExtra("timer")) {
             idAlarm = intent.getIntExtra("idAlarm", -1);
         } else {
-            return 2;
+            return START_NOT_STICKY;
         }
 
         Alarm alarm = ContextExtensions.getAlarmDatabase(this).findById(idAlarm);
@@ -158,7 +155,7 @@ public final class TimerService extends Service {
             handler.postDelayed(new AlarmStopTask(this), 60000L);
         }
 
-        return 2;
+        return START_NOT_STICKY;
     }
 
     @Override

@@ -169,7 +169,7 @@ fun Context.stopIntent(): PendingIntent {
 }
 
 /** True while the screen is on, so an expired timer stays a notification in the running app. */
-fun Context.shouldKeepAlive(): Boolean = (getSystemService(Context.POWER_SERVICE) as PowerManager).isInteractive
+fun Context.isScreenOn(): Boolean = (getSystemService(Context.POWER_SERVICE) as PowerManager).isInteractive
 
 /** Removes the alarm's "next alarm" notification. */
 fun Context.clearAlarm(alarm: Alarm) {
@@ -192,7 +192,7 @@ fun Context.isLockScreenVisible(): Boolean = (getSystemService(Context.KEYGUARD_
  */
 fun Context.prepareAlarm(alarm: Alarm) {
     val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         manager.createNotificationChannel(NotificationChannel("Alarm", "Alarm", NotificationManager.IMPORTANCE_HIGH).apply { setBypassDnd(true) })
     }
     val builder = NotificationCompat.Builder(this, "Alarm")

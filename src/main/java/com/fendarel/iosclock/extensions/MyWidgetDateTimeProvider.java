@@ -97,7 +97,7 @@ public final class MyWidgetDateTimeProvider extends AppWidgetProvider {
         clickIntent.putExtra("open_tab", 0);
         // All widgets share request code 9998 and the same intent target, so they resolve to one
         // PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 9998, clickIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 9998, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(R.id.widget_date_time_holder, pendingIntent);
     }
 

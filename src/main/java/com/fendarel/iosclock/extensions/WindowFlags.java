@@ -21,6 +21,7 @@ public final class WindowFlags {
     public static final void wakeAndShowOverLock(Activity activity) {
         Window window = activity.getWindow();
         // Keep screen on, dismiss keyguard, show when locked and turn the screen on
-        window.addFlags(6815872);
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+                | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
     }
 }

@@ -6,18 +6,18 @@ public final class SharedHolder {
     public static final SharedHolder instance = new SharedHolder();
 
     /**
-     * Static and lazily set, so it stays null until getStore first runs.
+     * Static and lazily set, so it stays null until getEventBus first runs.
      */
-    private static EventBus store;
+    private static EventBus eventBus;
 
     private SharedHolder() {
     }
 
     // Creates the shared instance on first use.
-    public final EventBus getStore() {
-        if (store == null) {
-            store = new EventBus();
+    public final EventBus getEventBus() {
+        if (eventBus == null) {
+            eventBus = new EventBus();
         }
-        return store;
+        return eventBus;
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 
 public interface TouchListener {
 
-    void onTouchDown(View view, MotionEvent motionEvent);
-
     void onTouchMove(View view, MotionEvent motionEvent);
 
     void onTouchUp(View view, MotionEvent motionEvent);
 
+    void onTouchDown(View view, MotionEvent motionEvent);
+
     /**
-     * A gesture can end here instead of in onTouchUp, so release state in both.
+     * A gesture can end here instead of in onTouchDown, so release state in both.
      */
     void onTouchCancel(View view, MotionEvent motionEvent);
 }

@@ -47,7 +47,7 @@ public final class AlarmReceivers extends BroadcastReceiver {
 		// notification below carries a full-screen intent to the same activity either way.
 		if (!ContextExtensions.isLockScreenVisible(context)) {
 			Intent lockIntent = new Intent(context, LockSceenAlarmActivity.class);
-			lockIntent.addFlags(268435456);
+			lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			lockIntent.putExtra("alarm_id", id);
 			context.startActivity(lockIntent);
 		}
@@ -57,14 +57,14 @@ public final class AlarmReceivers extends BroadcastReceiver {
 		Intent serviceIntent = TimerService.newAlarmIntent(context, id);
 		// From API 26 a service started from the background has to use startForegroundService.
 		// That service must then call startForeground promptly, or the system stops it.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			context.startForegroundService(serviceIntent);
 		} else {
 			context.startService(serviceIntent);
 		}
 
 		Intent lockScreenIntent = new Intent(context, LockSceenAlarmActivity.class);
-		lockScreenIntent.addFlags(32768);
+		lockScreenIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		lockScreenIntent.putExtra("alarm_id", id);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, lockScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "Alarm");
@@ -72,14 +72,14 @@ public final class AlarmReceivers extends BroadcastReceiver {
 		notificationBuilder.setContentTitle(context.getString(R.string.alarm));
 		notificationBuilder.setAutoCancel(true);
 		notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
-		notificationBuilder.setCategory("alarm");
+		notificationBuilder.setCategory(NotificationCompat.CATEGORY_ALARM);
 		notificationBuilder.setFullScreenIntent(pendingIntent, true);
 
 		Notification notification = notificationBuilder.build();
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// The channel id "Alarm" must equal the id given to the builder. On API 26 and later
 			// the channel has to exist before notify, or the notification is not shown.
-			NotificationChannel channel = new NotificationChannel("Alarm", "Alarm", 4);
+			NotificationChannel channel = new NotificationChannel("Alarm", "Alarm", NotificationManager.IMPORTANCE_HIGH);
 			channel.setBypassDnd(true);
 			notificationManager.createNotificationChannel(channel);
 		}

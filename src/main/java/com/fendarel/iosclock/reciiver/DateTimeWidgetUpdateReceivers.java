@@ -12,7 +12,7 @@ public final class DateTimeWidgetUpdateReceivers extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        // Refreshes the widgets in general first, then the date-time widget on its own.
+        // Refreshes the widgets, then schedules the next minute's redraw.
         ContextExtensions.updateWidgets(context);
         ContextExtensions.scheduleWidgetUpdate(context);
     }

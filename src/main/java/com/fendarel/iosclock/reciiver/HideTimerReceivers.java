@@ -20,6 +20,6 @@ public final class HideTimerReceivers extends BroadcastReceiver {
 		// "cancle" with code 1. That key and code must match whatever subscribers check for.
 		ContextExtensions.hideCountDownNotification(context);
 		context.stopService(TimerService.newServiceIntent(context));
-		SharedHolder.instance.getStore().post(new CheckedMessage("cancle", 1));
+		SharedHolder.instance.getEventBus().post(new CheckedMessage("cancle", 1));
 	}
 }

@@ -9,7 +9,7 @@ import com.fendarel.iosclock.extensions.ContextExtensions;
 public final class UpdateWidgetReceivers extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// Calls only updateWidgets, without the refreshDateTimeWidget call that
+		// Calls only updateWidgets, without the scheduleWidgetUpdate call that
 		// DateTimeWidgetUpdateReceivers also makes.
 		ContextExtensions.updateWidgets(context);
 	}

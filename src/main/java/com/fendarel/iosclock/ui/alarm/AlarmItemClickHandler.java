@@ -43,7 +43,7 @@ public final class AlarmItemClickHandler implements AlarmAdapter.OnItemClickList
                         selectedId.setValue(alarmId);
                     }
                 }
-                EventBus store = SharedHolder.instance.getStore();
+                EventBus store = SharedHolder.instance.getEventBus();
                 if (store != null) {
                     // Sends "off_bot" before navigating. ShowOnBotRunnable sends the matching
                     // "on_bot".

@@ -26,7 +26,7 @@ final class BackClickListener implements View.OnClickListener {
         // run() is called directly, so defaults are restored at once on this thread.
         new DelayedDismissRunnable(this).run();
 
-        EventBus bus = SharedHolder.instance.getStore();
+        EventBus bus = SharedHolder.instance.getEventBus();
         // The message is posted only when a bus is held.
         if (bus != null) bus.post(new CheckedMessage("on_bot", 1));
     }

@@ -17,7 +17,7 @@ final class NavigateBackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EventBus bus = SharedHolder.instance.getStore();
+        EventBus bus = SharedHolder.instance.getEventBus();
         if (bus != null) {
             bus.post(new CheckedMessage("on_bot", 1));
         }

@@ -11,7 +11,7 @@ final class OffBotRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // With no shared store, the "off_bot" message with value 1 is dropped without notice.
-        EventBus store = SharedHolder.instance.getStore();
+        EventBus store = SharedHolder.instance.getEventBus();
         if (store != null) {
             store.post(new CheckedMessage("off_bot", 1));
         }

@@ -16,7 +16,7 @@ final class OnBotRunnableB implements Runnable {
 
     @Override
     public final void run() {
-        EventBus bus = SharedHolder.instance.getStore();
+        EventBus bus = SharedHolder.instance.getEventBus();
         if (bus != null) {
             bus.post(new CheckedMessage("on_bot", 1));
         }

@@ -15,7 +15,7 @@ final class ShowOnBotRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EventBus store = SharedHolder.instance.getStore();
+        EventBus store = SharedHolder.instance.getEventBus();
         if (store != null) {
             store.post(new CheckedMessage("on_bot", 1));
         }

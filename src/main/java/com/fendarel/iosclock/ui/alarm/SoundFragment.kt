@@ -60,7 +60,7 @@ class SoundFragment : Fragment(), TouchOnlyListener {
         super.onViewCreated(view, savedInstanceState)
         navController = Navigation.findNavController(view)
         viewModel = ViewModelProvider(requireActivity()).get(AlarmEditViewModel::class.java)
-        SharedHolder.instance.store.register(this)
+        SharedHolder.instance.eventBus.register(this)
         arguments?.let { _ ->
             soundType = requireArguments().getInt("sound", -1)
         }
@@ -174,7 +174,7 @@ class SoundFragment : Fragment(), TouchOnlyListener {
      */
     fun navigateBack() {
         navController.navigateUp()
-        SharedHolder.instance.store.post(CheckedMessage("stopsound", 1))
+        SharedHolder.instance.eventBus.post(CheckedMessage("stopsound", 1))
         if (soundType == 2) {
             resetDefaults()
         }
@@ -256,7 +256,7 @@ class SoundFragment : Fragment(), TouchOnlyListener {
         mediaPlayer?.release()
         mediaPlayer = null
         ringtoneAdapter?.stopPlayer()
-        SharedHolder.instance.store.unregister(this)
+        SharedHolder.instance.eventBus.unregister(this)
     }
 
     override fun onDestroyView() {

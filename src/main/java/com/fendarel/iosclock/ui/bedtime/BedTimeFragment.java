@@ -107,7 +107,7 @@ public final class BedTimeFragment extends Fragment implements TouchOnlyListener
                         NavController currentController = this.navController;
                         if (currentController != null) {
                             currentController.navigate(R.id.action_bedtime_ios_to_editAlarm, bundle);
-                            EventBus store = SharedHolder.instance.getStore();
+                            EventBus store = SharedHolder.instance.getEventBus();
                             if (store != null) {
                                 store.post(new CheckedMessage("off_bot", 1));
                                 return;

@@ -21,7 +21,7 @@ final class BackgroundNavClickListener implements View.OnClickListener {
         // Runs only when the id matches R.id.seting. off_bot is dispatched before the action, and
         // a null store skips only the dispatch.
         if (destination != null && destination.getId() == R.id.seting) {
-            EventBus store = SharedHolder.instance.getStore();
+            EventBus store = SharedHolder.instance.getEventBus();
             if (store != null) {
                 store.post(new CheckedMessage("off_bot", 1));
             }

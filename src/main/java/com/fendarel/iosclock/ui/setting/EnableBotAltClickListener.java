@@ -19,7 +19,7 @@ final class EnableBotAltClickListener implements View.OnClickListener {
         // As in EnableBotClickListener: navigateUp() first, then on_bot, which is skipped
         // when no store is held.
         this.this$0.getNavController().navigateUp();
-        EventBus store = SharedHolder.instance.getStore();
+        EventBus store = SharedHolder.instance.getEventBus();
         if (store != null) {
             store.post(new CheckedMessage("on_bot", 1));
         }

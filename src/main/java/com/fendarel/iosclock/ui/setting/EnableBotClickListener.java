@@ -19,7 +19,7 @@ final class EnableBotClickListener implements View.OnClickListener {
         // Calls navigateUp() first and then dispatches on_bot. When no store is held, the dispatch
         // is skipped but navigateUp() has already run.
         this.this$0.getNavController().navigateUp();
-        EventBus store = SharedHolder.instance.getStore();
+        EventBus store = SharedHolder.instance.getEventBus();
         if (store != null) {
             store.post(new CheckedMessage("on_bot", 1));
         }

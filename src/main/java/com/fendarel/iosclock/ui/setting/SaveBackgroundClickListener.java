@@ -108,7 +108,7 @@ final class SaveBackgroundClickListener implements View.OnClickListener {
         }
         // This runs whether or not a mode was written. A null store skips only the dispatch, not
         // navigateUp() or the toast.
-        EventBus store = SharedHolder.instance.getStore();
+        EventBus store = SharedHolder.instance.getEventBus();
         if (store != null) {
             store.post(new CheckedMessage("on_bot", 1));
         }

@@ -11,8 +11,6 @@ import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * One button with two jobs: it records a lap while running and resets while paused, depending on
  * both button labels.
@@ -29,7 +27,6 @@ final class LapResetClickListener implements View.OnClickListener {
     public final void onClick(View it) {
 
         TextView btnLapReset = (TextView) fragment.findCachedView(R.id.btn_lap_reset);
-        Intrinsics.checkExpressionValueIsNotNull(btnLapReset, "btn_lap_reset");
         // A lap is recorded only while the labels read lap and stop, meaning running.
         if (btnLapReset.getText().toString().equals(fragment.getString(R.string.lap)) && ((TextView) fragment.findCachedView(R.id.btn_start_stop)).getText().toString().equals(fragment.getString(R.string.stop))) {
 
@@ -48,7 +45,6 @@ final class LapResetClickListener implements View.OnClickListener {
             AlarmEditViewModel viewModel = fragment.viewModel;
             // A null viewModel ends in an exception rather than a skipped update.
             if (viewModel == null) {
-                Intrinsics.throwNpe();
                 throw null;
             } else {
                 // Posting the count keeps lapCount in sync through LapCountObserver.
@@ -57,20 +53,17 @@ final class LapResetClickListener implements View.OnClickListener {
             }
         } else {
             TextView btnLapReset1 = (TextView) fragment.findCachedView(R.id.btn_lap_reset);
-            Intrinsics.checkExpressionValueIsNotNull(btnLapReset1, "btn_lap_reset");
             // A reset happens only while the labels read reset and start, meaning paused. Any
             // other label pair does nothing.
             if (btnLapReset1.getText().toString().equals(fragment.getString(R.string.reset)) && ((TextView) fragment.findCachedView(R.id.btn_start_stop)).getText().toString().equals(fragment.getString(R.string.start))) {
 
                 LinearLayout emptyStopwath = (LinearLayout) fragment.findCachedView(R.id.empty_stopwath);
-                Intrinsics.checkExpressionValueIsNotNull(emptyStopwath, "empty_stopwath");
                 emptyStopwath.setVisibility(View.VISIBLE);
                 ((TextView) fragment.findCachedView(R.id.btn_lap_reset)).setTextColor(Color.parseColor("#666262"));
                 // Clears the shared list in place before it is re-posted below.
                 fragment.getRecords().clear();
                 AlarmEditViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.throwNpe();
                     throw null;
                 } else {
                     // StopwatchStateObserver ignores "reset", so the buttons keep their paused
@@ -78,19 +71,16 @@ final class LapResetClickListener implements View.OnClickListener {
                     viewModel.getStopwatchState().setValue("reset");
                     viewModel = fragment.viewModel;
                     if (viewModel == null) {
-                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         viewModel.getLaps().setValue(fragment.getRecords());
                         viewModel = fragment.viewModel;
                         if (viewModel == null) {
-                            Intrinsics.throwNpe();
                             throw null;
                         } else {
                             // A zero count makes the next lap number 1.
                             viewModel.getLapCount().setValue(0);
                             TextView btnLapReset2 = (TextView) fragment.findCachedView(R.id.btn_lap_reset);
-                            Intrinsics.checkExpressionValueIsNotNull(btnLapReset2, "btn_lap_reset");
                             btnLapReset2.setText(fragment.getString(R.string.lap));
                         }
                     }

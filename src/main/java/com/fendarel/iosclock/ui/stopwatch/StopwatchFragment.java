@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.fendarel.iosclock.R;
 import com.fendarel.iosclock.adapters.LapAdapter;
 import com.fendarel.iosclock.objects.Lap;
@@ -74,11 +72,9 @@ public final class StopwatchFragment extends Fragment {
      */
     public final void showRunningState() {
         TextView btnLapReset = (TextView) findCachedView(R.id.btn_lap_reset);
-        Intrinsics.checkExpressionValueIsNotNull(btnLapReset, "btn_lap_reset");
         btnLapReset.setVisibility(View.VISIBLE);
 
         TextView btnStartStop = (TextView) findCachedView(R.id.btn_start_stop);
-        Intrinsics.checkExpressionValueIsNotNull(btnStartStop, "btn_start_stop");
         btnStartStop.setText(getString(R.string.stop));
 
         ((TextView) findCachedView(R.id.btn_lap_reset)).setTextColor(Color.parseColor("#FFFFFF"));
@@ -86,7 +82,6 @@ public final class StopwatchFragment extends Fragment {
 
         ((TextView) findCachedView(R.id.btn_start_stop)).setBackgroundResource(R.drawable.stop_backgroud);
         TextView btnLapReset1 = (TextView) findCachedView(R.id.btn_lap_reset);
-        Intrinsics.checkExpressionValueIsNotNull(btnLapReset1, "btn_lap_reset");
         btnLapReset1.setText(getString(R.string.lap));
     }
 
@@ -99,10 +94,8 @@ public final class StopwatchFragment extends Fragment {
         ((TextView) findCachedView(R.id.btn_start_stop)).setTextColor(Color.parseColor("#67b67d"));
         ((TextView) findCachedView(R.id.btn_start_stop)).setBackgroundResource(R.drawable.start_backgroud);
         TextView btnStartStop = (TextView) findCachedView(R.id.btn_start_stop);
-        Intrinsics.checkExpressionValueIsNotNull(btnStartStop, "btn_start_stop");
         btnStartStop.setText(getString(R.string.start));
         TextView btnLapReset = (TextView) findCachedView(R.id.btn_lap_reset);
-        Intrinsics.checkExpressionValueIsNotNull(btnLapReset, "btn_lap_reset");
         btnLapReset.setText(getString(R.string.reset));
     }
 
@@ -124,7 +117,6 @@ public final class StopwatchFragment extends Fragment {
      */
     public final void setupRecordsList() {
         Context context = requireContext();
-        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
 
         LapAdapter adapter = new LapAdapter(context);
         adapter.setLaps(records);

@@ -2,8 +2,6 @@ package com.fendarel.iosclock.ui.stopwatch;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class StopwatchStateObserver implements Observer<Object> {
     final StopwatchFragment fragment;
 
@@ -17,9 +15,9 @@ public final class StopwatchStateObserver implements Observer<Object> {
         // Only "running" and "pause" restyle the buttons. "reset" and any non-string value leave
         // the buttons as they are.
         if (it instanceof String) {
-            if (Intrinsics.areEqual(it, "running")) {
+            if ("running".equals(it)) {
                 fragment.showRunningState();
-            } else if (Intrinsics.areEqual(it, "pause")) {
+            } else if ("pause".equals(it)) {
                 fragment.showPausedState();
             }
         }

@@ -6,8 +6,6 @@ import androidx.lifecycle.Observer;
 
 import com.fendarel.iosclock.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Copies each emitted string into tv_timer unchanged. All formatting comes from whatever posts the
  * text.
@@ -23,7 +21,6 @@ public final class TimerTextObserver implements Observer<String> {
     @Override
     public void onChanged(String it) {
         TextView tvTimer = (TextView) fragment.findCachedView(R.id.tv_timer);
-        Intrinsics.checkExpressionValueIsNotNull(tvTimer, "tv_timer");
         tvTimer.setText(it);
 
     }

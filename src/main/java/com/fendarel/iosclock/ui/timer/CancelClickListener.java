@@ -8,8 +8,6 @@ import android.widget.TextView;
 import com.fendarel.iosclock.R;
 import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
 
-import kotlin.jvm.internal.Intrinsics;
-
 final class CancelClickListener implements View.OnClickListener {
    final TimerFragment fragment;
 
@@ -26,20 +24,15 @@ final class CancelClickListener implements View.OnClickListener {
          if (viewModel != null) {
             viewModel.getTimerState().setValue("cancle");
             RelativeLayout pickerLayout = (RelativeLayout)this.fragment.findCachedView(R.id.ll_gonne);
-            Intrinsics.checkExpressionValueIsNotNull(pickerLayout, "ll_gonne");
             pickerLayout.setVisibility(0);
             LinearLayout songLayout = (LinearLayout)this.fragment.findCachedView(R.id.rl_gonne2);
-            Intrinsics.checkExpressionValueIsNotNull(songLayout, "rl_gonne2");
             songLayout.setVisibility(0);
             TextView timerView = (TextView)this.fragment.findCachedView(R.id.tv_timer);
-            Intrinsics.checkExpressionValueIsNotNull(timerView, "tv_timer");
             timerView.setVisibility(8);
          } else {
-            Intrinsics.throwNpe();
             throw null;
          }
       } else {
-         Intrinsics.throwNpe();
          throw null;
       }
    }

@@ -5,8 +5,6 @@ import androidx.lifecycle.Observer;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.fendarel.iosclock.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ProgressObserver implements Observer<Integer> {
    final TimerFragment fragment;
 
@@ -20,7 +18,6 @@ public final class ProgressObserver implements Observer<Integer> {
       if (progress != null) {
          progressBar.setProgress((float)progress);
       } else {
-         Intrinsics.throwNpe();
          throw null;
       }
    }

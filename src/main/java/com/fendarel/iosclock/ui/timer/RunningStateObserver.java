@@ -10,8 +10,6 @@ import androidx.lifecycle.Observer;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.fendarel.iosclock.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class RunningStateObserver implements Observer<String> {
    final TimerFragment fragment;
 
@@ -21,22 +19,18 @@ public final class RunningStateObserver implements Observer<String> {
 
    @Override
    public void onChanged(String state) {
-      if (Intrinsics.areEqual(state, "running")) {
+      if ("running".equals(state)) {
          ((TextView)this.fragment.findCachedView(R.id.cancel_timer)).setTextColor(Color.parseColor("#FFFFFF"));
          // This toggles rather than sets. Two "running" values in a row leave timerRunning where
          // it began.
          this.fragment.timerRunning = this.fragment.timerRunning ^ true;
          RelativeLayout pickerLayout = (RelativeLayout)this.fragment.findCachedView(R.id.ll_gonne);
-         Intrinsics.checkExpressionValueIsNotNull(pickerLayout, "ll_gonne");
          pickerLayout.setVisibility(8);
          LinearLayout songLayout = (LinearLayout)this.fragment.findCachedView(R.id.rl_gonne2);
-         Intrinsics.checkExpressionValueIsNotNull(songLayout, "rl_gonne2");
          songLayout.setVisibility(8);
          TextView timerView = (TextView)this.fragment.findCachedView(R.id.tv_timer);
-         Intrinsics.checkExpressionValueIsNotNull(timerView, "tv_timer");
          timerView.setVisibility(0);
          CircularProgressBar progressBar = (CircularProgressBar)this.fragment.findCachedView(R.id.circularProgressBar);
-         Intrinsics.checkExpressionValueIsNotNull(progressBar, "circularProgressBar");
          // 0 is View.VISIBLE and 8 is View.GONE, here and in the else branch.
          progressBar.setVisibility(0);
       } else {
@@ -46,19 +40,14 @@ public final class RunningStateObserver implements Observer<String> {
          // Restores the start label, which StartButtonClickListener needs to take its start branch
          // on the next tap.
          TextView startButton = (TextView)this.fragment.findCachedView(R.id.btn_start_timer);
-         Intrinsics.checkExpressionValueIsNotNull(startButton, "btn_start_timer");
          startButton.setText(this.fragment.requireContext().getString(R.string.start));
          RelativeLayout pickerLayout = (RelativeLayout)this.fragment.findCachedView(R.id.ll_gonne);
-         Intrinsics.checkExpressionValueIsNotNull(pickerLayout, "ll_gonne");
          pickerLayout.setVisibility(0);
          LinearLayout songLayout = (LinearLayout)this.fragment.findCachedView(R.id.rl_gonne2);
-         Intrinsics.checkExpressionValueIsNotNull(songLayout, "rl_gonne2");
          songLayout.setVisibility(0);
          TextView timerView = (TextView)this.fragment.findCachedView(R.id.tv_timer);
-         Intrinsics.checkExpressionValueIsNotNull(timerView, "tv_timer");
          timerView.setVisibility(8);
          CircularProgressBar progressBar = (CircularProgressBar)this.fragment.findCachedView(R.id.circularProgressBar);
-         Intrinsics.checkExpressionValueIsNotNull(progressBar, "circularProgressBar");
          progressBar.setVisibility(8);
       }
 

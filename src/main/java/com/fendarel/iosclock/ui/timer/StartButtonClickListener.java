@@ -11,8 +11,6 @@ import com.fendarel.iosclock.extensions.ContextExtensions;
 import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Handles taps on the start button; the label on it selects the start, pause or resume path.
  */
@@ -30,46 +28,37 @@ final class StartButtonClickListener implements View.OnClickListener {
       int minutes = ((NumberPicker)this.fragment.findCachedView(R.id.nbp_min_timer)).getValue();
       int seconds = ((NumberPicker)this.fragment.findCachedView(R.id.nbp_sec_timer)).getValue();
       TextView startButton = (TextView)this.fragment.findCachedView(R.id.btn_start_timer);
-      Intrinsics.checkExpressionValueIsNotNull(startButton, "btn_start_timer");
       // Matches against the localized R.string.start, so the label set by the observers is the
       // only state kept here.
-      if (Intrinsics.areEqual(startButton.getText(), this.fragment.requireContext().getString(R.string.start))) {
+      if (startButton.getText().equals(this.fragment.requireContext().getString(R.string.start))) {
          AlarmEditViewModel viewModel = this.fragment.timerViewModel;
          if (viewModel != null) {
             viewModel.getTimerButtonState().setValue("2");
             Context context = this.fragment.requireContext();
-            Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             // Example: 1 h, 2 min, 5 s saves 3725, the figure bindTimerState splits back into the
             // pickers.
             ContextExtensions.getAppPreferences(context).setTimerSeconds(hours * 3600 + minutes * 60 + seconds);
             RelativeLayout pickerLayout = (RelativeLayout)this.fragment.findCachedView(R.id.ll_gonne);
-            Intrinsics.checkExpressionValueIsNotNull(pickerLayout, "ll_gonne");
             // Hides the pickers right away rather than waiting for the observers.
             pickerLayout.setVisibility(8);
             LinearLayout songLayout = (LinearLayout)this.fragment.findCachedView(R.id.rl_gonne2);
-            Intrinsics.checkExpressionValueIsNotNull(songLayout, "rl_gonne2");
             songLayout.setVisibility(8);
             TextView timerView = (TextView)this.fragment.findCachedView(R.id.tv_timer);
-            Intrinsics.checkExpressionValueIsNotNull(timerView, "tv_timer");
             timerView.setVisibility(0);
          } else {
-            Intrinsics.throwNpe();
             throw null;
          }
       } else {
          startButton = (TextView)this.fragment.findCachedView(R.id.btn_start_timer);
-         Intrinsics.checkExpressionValueIsNotNull(startButton, "btn_start_timer");
          Context context;
-         if (Intrinsics.areEqual(startButton.getText(), this.fragment.requireContext().getString(R.string.pause))) {
+         if (startButton.getText().equals(this.fragment.requireContext().getString(R.string.pause))) {
             AlarmEditViewModel viewModel = this.fragment.timerViewModel;
             if (viewModel != null) {
                // "3" is neither "1" nor "2", so ButtonStateObserver shows the resume label.
                viewModel.getTimerButtonState().setValue("3");
                context = this.fragment.requireContext();
-               Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                ContextExtensions.getAppPreferences(context).setTimerSeconds(hours * 3600 + minutes * 60 + seconds);
             } else {
-               Intrinsics.throwNpe();
                throw null;
             }
          } else {
@@ -79,10 +68,8 @@ final class StartButtonClickListener implements View.OnClickListener {
                // the pause label.
                viewModel.getTimerButtonState().setValue("2");
                context = this.fragment.requireContext();
-               Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                ContextExtensions.getAppPreferences(context).setTimerSeconds(hours * 3600 + minutes * 60 + seconds);
             } else {
-               Intrinsics.throwNpe();
                throw null;
             }
          }
@@ -94,7 +81,6 @@ final class StartButtonClickListener implements View.OnClickListener {
          // shown and flips timerRunning on each tap.
          viewModel.getTimerState().setValue("running");
       } else {
-         Intrinsics.throwNpe();
          throw null;
       }
    }

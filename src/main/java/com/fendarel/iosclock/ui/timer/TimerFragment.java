@@ -44,7 +44,7 @@ public final class TimerFragment extends Fragment {
    }
 
    /**
-    * Looks a view up once and reuses it. When X() gives null, nothing is cached and null is
+    * Looks a view up once and reuses it. When getView() gives null, nothing is cached and null is
     * returned. A null from findViewById is stored, but the next call searches again because a null
     * hit counts as a miss.
     */
@@ -83,13 +83,10 @@ public final class TimerFragment extends Fragment {
     */
    public final void bindTimerState() {
       Context context = this.requireContext();
-      Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
       String title = ContextExtensions.getAppPreferences(context).getTimerSoundTitle();
       TextView titleView = (TextView)this.findCachedView(R.id.song_title_timer);
-      Intrinsics.checkExpressionValueIsNotNull(titleView, "song_title_timer");
       titleView.setText(title);
       context = this.requireContext();
-      Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
       // Example: 3725 stored seconds gives hours 3725 / 3600 = 1, minutes 62 % 60 = 2 and seconds
       // 5. Minutes come from the full total, so the two % steps can run in either order.
       int seconds = ContextExtensions.getAppPreferences(context).getTimerSeconds();
@@ -98,13 +95,10 @@ public final class TimerFragment extends Fragment {
       seconds %= 60;
       minutes %= 60;
       NumberPicker picker = (NumberPicker)this.findCachedView(R.id.nbp_hours_timer);
-      Intrinsics.checkExpressionValueIsNotNull(picker, "nbp_hours_timer");
       picker.setValue(hours);
       picker = (NumberPicker)this.findCachedView(R.id.nbp_min_timer);
-      Intrinsics.checkExpressionValueIsNotNull(picker, "nbp_min_timer");
       picker.setValue(minutes);
       picker = (NumberPicker)this.findCachedView(R.id.nbp_sec_timer);
-      Intrinsics.checkExpressionValueIsNotNull(picker, "nbp_sec_timer");
       picker.setValue(seconds);
       AlarmEditViewModel viewModel = this.timerViewModel;
       if (viewModel != null) {
@@ -124,7 +118,6 @@ public final class TimerFragment extends Fragment {
          }
       }
 
-      Intrinsics.throwNpe();
       throw null;
    }
 
@@ -136,12 +129,10 @@ public final class TimerFragment extends Fragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.checkParameterIsNotNull(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // Both fields are assigned before bindTimerState and setupClickListeners, which depend on
       // them.
       NavController controller = Navigation.findNavController(view);
-      Intrinsics.checkExpressionValueIsNotNull(controller, "Navigation.findNavController(view)");
       this.naviController = controller;
       AlarmEditViewModel viewModel = new ViewModelProvider(this.requireActivity()).get(AlarmEditViewModel.class);
       this.timerViewModel = viewModel;
@@ -151,7 +142,6 @@ public final class TimerFragment extends Fragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       return inflater.inflate(R.layout.fragment_timer, container, false);
    }
 

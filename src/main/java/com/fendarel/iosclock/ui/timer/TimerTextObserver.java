@@ -6,8 +6,6 @@ import androidx.lifecycle.Observer;
 
 import com.fendarel.iosclock.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class TimerTextObserver implements Observer<String> {
    final TimerFragment fragment;
 
@@ -18,11 +16,9 @@ public final class TimerTextObserver implements Observer<String> {
    @Override
    public void onChanged(String text) {
       TextView timerView = (TextView)this.fragment.findCachedView(R.id.tv_timer);
-      Intrinsics.checkExpressionValueIsNotNull(timerView, "tv_timer");
       if (text != null) {
          timerView.setText(text);
       } else {
-         Intrinsics.throwNpe();
          throw null;
       }
    }
