@@ -247,7 +247,7 @@ class EditAlarm : Fragment(), TouchOnlyListener {
                     viewModel!!.timeInMinutes.value = (22 * 60) + 60
                     viewModel!!.labelHint.value = requireContext().getString(R.string.tomorrow_note)
                     viewModel!!.headerTitle.value = requireContext().getString(R.string.bedtime)
-                    viewModel!!.expanded.value = true
+                    viewModel!!.checkRandom.value = true
                 }
             }
             else -> { // SỬA alarm
@@ -275,15 +275,15 @@ class EditAlarm : Fragment(), TouchOnlyListener {
                         } else {
                             viewModel!!.progress.value = alarm.days
                         }
-                        viewModel!!.expanded.value = alarm.checkRandom
-                        viewModel!!.selectedIndex.value = alarm.timeRandom
-                        viewModel!!.durationText.value = alarm.imageUri
+                        viewModel!!.checkRandom.value = alarm.checkRandom
+                        viewModel!!.timeRandom.value = alarm.timeRandom
+                        viewModel!!.imageUri.value = alarm.imageUri
 
                         viewModel!!.vibrateEnabled.value = alarm.vibrate
 
                         viewModel!!.title.value = alarm.label
 
-                        viewModel!!.snoozeEnabled.value = alarm.powerAlarm
+                        viewModel!!.powerAlarm.value = alarm.powerAlarm
                     }
                 }
             }
@@ -338,9 +338,9 @@ class EditAlarm : Fragment(), TouchOnlyListener {
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed, while
         // the ViewModel keeps its values.
         viewModel!!.labelText.observe(viewLifecycleOwner, EditAlarmResultObserver(this))
-        viewModel!!.selectedIndex.observe(viewLifecycleOwner, MathCheckObserver(this))
-        viewModel!!.snoozeEnabled.observe(viewLifecycleOwner, ImportantCheckObserver(this))
-        viewModel!!.durationText.observe(viewLifecycleOwner, RandomTimeObserver(this));
+        viewModel!!.timeRandom.observe(viewLifecycleOwner, MathCheckObserver(this))
+        viewModel!!.powerAlarm.observe(viewLifecycleOwner, ImportantCheckObserver(this))
+        viewModel!!.imageUri.observe(viewLifecycleOwner, RandomTimeObserver(this));
         viewModel!!.labelHint.observe(viewLifecycleOwner, LabelHintObserver(this))
         viewModel!!.timeInMinutes.observe(viewLifecycleOwner, TimePickerObserver(this))
         viewModel!!.ringtoneName.observe(viewLifecycleOwner, SongTitleObserver(this))
@@ -503,7 +503,7 @@ class EditAlarm : Fragment(), TouchOnlyListener {
         val minuteOfDay = viewModel!!.timeInMinutes.value!!.toInt().coerceAtLeast(0)
         val titleValue = viewModel!!.title.value.toString()
         val snoozeMinutes = viewModel!!.timeSnooze.value!!.toInt()
-        val imageUriValue = viewModel!!.durationText.value.toString()
+        val imageUriValue = viewModel!!.imageUri.value.toString()
         val soundUriValue = viewModel!!.soundUri.value.toString()
 
         var selectedDaysValue = viewModel!!.progress.value!!
@@ -542,13 +542,13 @@ class EditAlarm : Fragment(), TouchOnlyListener {
 
         val repeatEnabledValue = viewModel!!.repeatEnabled.value
 
-        val checkRandomValue = viewModel!!.expanded.value
+        val checkRandomValue = viewModel!!.checkRandom.value
 
-        val timeRandomValue = viewModel!!.selectedIndex.value
+        val timeRandomValue = viewModel!!.timeRandom.value
 
-        val randomBeforeValue = viewModel!!.soundEnabled.value
+        val randomBeforeValue = viewModel!!.randomBefore.value
 
-        val powerAlarmValue = viewModel!!.snoozeEnabled.value
+        val powerAlarmValue = viewModel!!.powerAlarm.value
 
         // Tạo alarm mới
         val newAlarm = Alarm(0,
@@ -572,7 +572,7 @@ class EditAlarm : Fragment(), TouchOnlyListener {
         )
 
         // snooze
-        if (viewModel!!.snoozeEnabled.value == true) {
+        if (viewModel!!.powerAlarm.value == true) {
             requireContext()
         }
 
@@ -675,7 +675,7 @@ class EditAlarm : Fragment(), TouchOnlyListener {
 
     /* ===================== DEFAULT VALUES ===================== */
     fun setDefaultValues() {
-        viewModel!!.selectedIndex.value = 0
+        viewModel!!.timeRandom.value = 0
 
         viewModel!!.timeInMinutes.value = (12 * 60) + 30
         viewModel!!.progress.value = 0
@@ -688,14 +688,14 @@ class EditAlarm : Fragment(), TouchOnlyListener {
         viewModel!!.repeatEnabled.value = true
         viewModel!!.vibrateEnabled.value = true
 
-        viewModel!!.expanded.value = false
+        viewModel!!.checkRandom.value = false
 
         viewModel!!.labelHint.value = "Label"
         viewModel!!.headerTitle.value = "Add Alarm"
         viewModel!!.timeInMinutes.value = (12 * 60) + 30
-        viewModel!!.durationText.value = "0"
-        viewModel!!.soundEnabled.value = true
-        viewModel!!.snoozeEnabled.value = false
+        viewModel!!.imageUri.value = "0"
+        viewModel!!.randomBefore.value = true
+        viewModel!!.powerAlarm.value = false
 
         viewModel!!.dirty.value = false
         viewModel!!.labelText.value = "";

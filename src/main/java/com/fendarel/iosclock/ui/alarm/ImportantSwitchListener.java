@@ -4,7 +4,7 @@ import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
 import com.suke.widget.SwitchButton;
 
 /**
- * Mirrors the switch into snoozeEnabled: TRUE when checked, FALSE when unchecked.
+ * Mirrors the switch into powerAlarm: TRUE when checked, FALSE when unchecked.
  */
 final class ImportantSwitchListener implements SwitchButton.OnCheckedChangeListener {
     final EditAlarm editAlarm;
@@ -19,7 +19,7 @@ final class ImportantSwitchListener implements SwitchButton.OnCheckedChangeListe
         if (isChecked) {
             AlarmEditViewModel viewModel = this.editAlarm.viewModel;
             if (viewModel != null) {
-                viewModel.getSnoozeEnabled().setValue(Boolean.TRUE);
+                viewModel.getPowerAlarm().setValue(Boolean.TRUE);
                 return;
             }
             kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -27,7 +27,7 @@ final class ImportantSwitchListener implements SwitchButton.OnCheckedChangeListe
         }
         AlarmEditViewModel viewModel2 = this.editAlarm.viewModel;
         if (viewModel2 != null) {
-            viewModel2.getSnoozeEnabled().setValue(Boolean.FALSE);
+            viewModel2.getPowerAlarm().setValue(Boolean.FALSE);
         } else {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;

@@ -4,7 +4,7 @@ import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
 import com.suke.widget.SwitchButton;
 
 /**
- * Maps the switch to selectedIndex: checked stores 1 and unchecked stores 0.
+ * Maps the switch to timeRandom: checked stores 1 and unchecked stores 0.
  */
 final class MathSwitchListener implements SwitchButton.OnCheckedChangeListener {
     final EditAlarm editAlarm;
@@ -20,7 +20,7 @@ final class MathSwitchListener implements SwitchButton.OnCheckedChangeListener {
         if (isChecked) {
             AlarmEditViewModel viewModel = this.editAlarm.viewModel;
             if (viewModel != null) {
-                viewModel.getSelectedIndex().setValue(1);
+                viewModel.getTimeRandom().setValue(1);
                 return;
             }
             kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -28,7 +28,7 @@ final class MathSwitchListener implements SwitchButton.OnCheckedChangeListener {
         }
         AlarmEditViewModel viewModel2 = this.editAlarm.viewModel;
         if (viewModel2 != null) {
-            viewModel2.getSelectedIndex().setValue(0);
+            viewModel2.getTimeRandom().setValue(0);
         } else {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;

@@ -4,7 +4,7 @@ import com.fendarel.iosclock.ui.viewmodel.AlarmEditViewModel;
 import com.suke.widget.SwitchButton;
 
 /**
- * Writes the switch state into durationText as a string: "1" when checked, "0" when unchecked.
+ * Writes the switch state into imageUri as a string: "1" when checked, "0" when unchecked.
  */
 final class RandomTimeSwitchListener implements SwitchButton.OnCheckedChangeListener {
     final EditAlarm editAlarm;
@@ -19,7 +19,7 @@ final class RandomTimeSwitchListener implements SwitchButton.OnCheckedChangeList
         if (isChecked) {
             AlarmEditViewModel viewModel = this.editAlarm.viewModel;
             if (viewModel != null) {
-                viewModel.getDurationText().setValue("1");
+                viewModel.getImageUri().setValue("1");
                 return;
             }
             kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -27,7 +27,7 @@ final class RandomTimeSwitchListener implements SwitchButton.OnCheckedChangeList
         }
         AlarmEditViewModel viewModel2 = this.editAlarm.viewModel;
         if (viewModel2 != null) {
-            viewModel2.getDurationText().setValue("0");
+            viewModel2.getImageUri().setValue("0");
         } else {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;

@@ -6,7 +6,7 @@ import com.suke.widget.SwitchButton;
 
 /**
  * The switch state goes to the view model's getVibrateEnabled. In mode 2 it also goes to the
- * soundEnabled preference.
+ * timerVibrate preference.
  */
 final class SoundSwitchListener implements SwitchButton.OnCheckedChangeListener {
 

@@ -18,8 +18,8 @@ public final class AlarmEditViewModel extends ViewModel {
     private final MutableLiveData<String> timerState;
     private final MutableLiveData<String> headerTitle;
     private final MutableLiveData<String> labelHint;
-    private final MutableLiveData<Boolean> soundEnabled;
-    private final MutableLiveData<Boolean> snoozeEnabled;
+    private final MutableLiveData<Boolean> randomBefore;
+    private final MutableLiveData<Boolean> powerAlarm;
     private final MutableLiveData<Boolean> dirty;
     private final MutableLiveData<String> labelText;
     private final MutableLiveData<Integer> selectedId;
@@ -27,7 +27,7 @@ public final class AlarmEditViewModel extends ViewModel {
     private final MutableLiveData<ArrayList<Lap>> laps;
     private final MutableLiveData<String> items;
     private final MutableLiveData<Integer> lapCount;
-    private final MutableLiveData<String> durationText;
+    private final MutableLiveData<String> imageUri;
     private final MutableLiveData<String> timerButtonState;
     private final MutableLiveData<Boolean> vibrateEnabled;
     private final MutableLiveData<Boolean> repeatEnabled;
@@ -39,8 +39,8 @@ public final class AlarmEditViewModel extends ViewModel {
     private final MutableLiveData<String> soundUri;
     private final MutableLiveData<String> ringtoneName;
     private final MutableLiveData<String> title;
-    private final MutableLiveData<Integer> selectedIndex;
-    private final MutableLiveData<Boolean> expanded;
+    private final MutableLiveData<Integer> timeRandom;
+    private final MutableLiveData<Boolean> checkRandom;
     private final MutableLiveData<Integer> position;
 
     /**
@@ -61,11 +61,10 @@ public final class AlarmEditViewModel extends ViewModel {
         MutableLiveData<String> ringtoneNameData = new MutableLiveData<>();
         ringtoneNameData.setValue("Default");
         this.ringtoneName = ringtoneNameData;
-        MutableLiveData<String> durationTextData = new MutableLiveData<>();
-        // Durations and repeat counts start as text, "0" and "1", so parse them before doing
-        // arithmetic.
-        durationTextData.setValue("0");
-        this.durationText = durationTextData;
+        MutableLiveData<String> imageUriData = new MutableLiveData<>();
+        // "1" turns on the reminder 10 to 30 minutes before the alarm.
+        imageUriData.setValue("0");
+        this.imageUri = imageUriData;
         MutableLiveData<Boolean> vibrateEnabledData = new MutableLiveData<>();
         vibrateEnabledData.setValue(Boolean.TRUE);
         this.vibrateEnabled = vibrateEnabledData;
@@ -83,12 +82,12 @@ public final class AlarmEditViewModel extends ViewModel {
         MutableLiveData<Integer> alarmVolumeData = new MutableLiveData<>();
         alarmVolumeData.setValue(100);
         this.alarmVolume = alarmVolumeData;
-        MutableLiveData<Integer> selectedIndexData = new MutableLiveData<>();
-        selectedIndexData.setValue(0);
-        this.selectedIndex = selectedIndexData;
-        MutableLiveData<Boolean> expandedData = new MutableLiveData<>();
-        expandedData.setValue(false);
-        this.expanded = expandedData;
+        MutableLiveData<Integer> timeRandomData = new MutableLiveData<>();
+        timeRandomData.setValue(0);
+        this.timeRandom = timeRandomData;
+        MutableLiveData<Boolean> checkRandomData = new MutableLiveData<>();
+        checkRandomData.setValue(false);
+        this.checkRandom = checkRandomData;
         MutableLiveData<Integer> positionData = new MutableLiveData<>();
         positionData.setValue(0);
         this.position = positionData;
@@ -98,12 +97,12 @@ public final class AlarmEditViewModel extends ViewModel {
         MutableLiveData<String> labelHintData = new MutableLiveData<>();
         labelHintData.setValue("Label");
         this.labelHint = labelHintData;
-        MutableLiveData<Boolean> soundEnabledData = new MutableLiveData<>();
-        soundEnabledData.setValue(true);
-        this.soundEnabled = soundEnabledData;
-        MutableLiveData<Boolean> snoozeEnabledData = new MutableLiveData<>();
-        snoozeEnabledData.setValue(false);
-        this.snoozeEnabled = snoozeEnabledData;
+        MutableLiveData<Boolean> randomBeforeData = new MutableLiveData<>();
+        randomBeforeData.setValue(true);
+        this.randomBefore = randomBeforeData;
+        MutableLiveData<Boolean> powerAlarmData = new MutableLiveData<>();
+        powerAlarmData.setValue(false);
+        this.powerAlarm = powerAlarmData;
         MutableLiveData<Boolean> dirtyData = new MutableLiveData<>();
         // Starts false, so a newly built model reports no pending change until something sets it.
         dirtyData.setValue(false);
@@ -112,7 +111,7 @@ public final class AlarmEditViewModel extends ViewModel {
         labelTextData.setValue("");
         this.labelText = labelTextData;
         MutableLiveData<Integer> selectedIdData = new MutableLiveData<>();
-        // Starts at -1, while selectedIndex and position start at 0. A test for the untouched
+        // Starts at -1, while timeRandom and position start at 0. A test for the untouched
         // state should therefore compare against -1.
         selectedIdData.setValue(-1);
         this.selectedId = selectedIdData;
@@ -206,8 +205,8 @@ public final class AlarmEditViewModel extends ViewModel {
         return this.selectedId;
     }
 
-    public final MutableLiveData<String> getDurationText() {
-        return this.durationText;
+    public final MutableLiveData<String> getImageUri() {
+        return this.imageUri;
     }
 
     public final MutableLiveData<String> getTitle() {
@@ -226,24 +225,24 @@ public final class AlarmEditViewModel extends ViewModel {
         return this.timeSnooze;
     }
 
-    public final MutableLiveData<Boolean> getSnoozeEnabled() {
-        return this.snoozeEnabled;
+    public final MutableLiveData<Boolean> getPowerAlarm() {
+        return this.powerAlarm;
     }
 
     public final MutableLiveData<Integer> getTimerProgress() {
         return this.timerProgress;
     }
 
-    public final MutableLiveData<Boolean> getSoundEnabled() {
-        return this.soundEnabled;
+    public final MutableLiveData<Boolean> getRandomBefore() {
+        return this.randomBefore;
     }
 
-    public final MutableLiveData<Boolean> getExpanded() {
-        return this.expanded;
+    public final MutableLiveData<Boolean> getCheckRandom() {
+        return this.checkRandom;
     }
 
-    public final MutableLiveData<Integer> getSelectedIndex() {
-        return this.selectedIndex;
+    public final MutableLiveData<Integer> getTimeRandom() {
+        return this.timeRandom;
     }
 
     public final MutableLiveData<Boolean> getRepeatEnabled() {
